@@ -1,0 +1,42 @@
+package ads.callbacks;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.belrilio.fourgswitchnetwo.activity.MainApp;
+import com.belrilio.fourgswitchnetwo.notification.FOURG_WebActivity;
+
+import ads.utils.AdUtils;
+
+/**
+ * Both a() and show failure clear adShowing, drop the cached ad, preload another and open
+ * activity.link.
+ */
+public class InterstitialDismissCallback extends FullScreenContentCallback {
+    public final FOURG_WebActivity activity;
+
+    @Override
+    public void a() {
+        MainApp.adShowing = false;
+        // Cleared so InterstitialShowTask cannot show this spent ad again before a new one is
+        // cached.
+        AdUtils.interstitialAd = null;
+        AdUtils.loadInterstitial(activity.getApplicationContext(), activity.interstitialAdId);
+        activity.loadWebPage(activity.link);
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        MainApp.adShowing = false;
+        AdUtils.interstitialAd = null;
+        AdUtils.loadInterstitial(activity.getApplicationContext(), activity.interstitialAdId);
+        activity.loadWebPage(activity.link);
+    }
+
+    @Override
+    public void c() {
+    }
+
+    public InterstitialDismissCallback(FOURG_WebActivity activity2) {
+        this.activity = activity2;
+    }
+}

@@ -1,0 +1,72 @@
+package ads.callbacks;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.zzbju;
+import com.google.android.gms.internal.ads.zzcau;
+import com.google.android.gms.internal.ads.zzcav;
+import com.belrilio.fourgswitchnetwo.notification.FOURG_WebActivity;
+
+import app.screens.AdAdvertiserBinder;
+import app.screens.AdBodyBinder;
+import app.screens.AdCallToActionBinder;
+import app.screens.AdRatingBinder;
+
+/**
+ * Fills the activity's native ad view when an ad arrives and makes its container visible.
+ */
+public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
+    public final FOURG_WebActivity activity;
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // Returns before any view is touched, so the container is never made visible for this ad.
+        if (activity.adLoader.a()) {
+            return;
+        }
+        activity.nativeAdContainer.setVisibility(View.VISIBLE);
+        NativeAdView adView = activity.nativeAdView;
+        ((zzbju) nativeAd.e()).a().a(new VideoLifecycleListener(activity));
+
+        // The call-to-action binder takes bodyView from the body binder, so body must be bound
+        // first.
+        TextView bodyView = (TextView) AdBodyBinder.bindBody(nativeAd, (TextView) adView.getHeadlineView(), adView);
+        Button callToActionView = (Button) AdCallToActionBinder.bindCallToAction(nativeAd, bodyView, adView);
+        callToActionView.setText(nativeAd.c());
+
+        zzcau icon;
+        icon = ((zzcav) nativeAd).c;
+        // Missing optional assets use INVISIBLE rather than GONE, so the layout keeps their space.
+        if (icon == null) {
+            adView.getIconView().setVisibility(View.INVISIBLE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            AdRatingBinder.bindRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+        }
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            AdAdvertiserBinder.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+        }
+
+        // Assign native ad object to the native view.
+        adView.setNativeAd(nativeAd);
+
+    }
+
+    public NativeAdBinder(FOURG_WebActivity activity2) {
+        this.activity = activity2;
+    }
+}

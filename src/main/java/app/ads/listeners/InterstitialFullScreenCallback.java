@@ -1,0 +1,37 @@
+package app.ads.listeners;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.data.ScreenScaler;
+
+public class InterstitialFullScreenCallback extends FullScreenContentCallback {
+
+    public final LoaderInterstitialLoadCallback loader;
+
+    public InterstitialFullScreenCallback(LoaderInterstitialLoadCallback loader) {
+        this.loader = loader;
+    }
+
+    /**
+     * Counts a completed show in lastCheckTime. Unlike LoaderFullScreenCallback, it leaves
+     * AdUtils.interstitialAd as it is.
+     */
+    @Override
+    public void a() {
+        ScreenScaler.lastCheckTime = ScreenScaler.lastCheckTime + 1;
+        loader.activity.navigateNext();
+    }
+
+    /**
+     * A failed show moves on without counting.
+     */
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        loader.activity.navigateNext();
+    }
+
+    @Override
+    public void c() {
+    }
+}

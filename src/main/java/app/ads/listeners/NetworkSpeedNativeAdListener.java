@@ -1,0 +1,120 @@
+package app.ads.listeners;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.zzbju;
+import com.google.android.gms.internal.ads.zzcau;
+import com.google.android.gms.internal.ads.zzcav;
+import com.belrilio.fourgswitchnetwo.activity.NetworkSpeedTestActivity;
+import com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity;
+
+import app.screens.AdAdvertiserBinder;
+import app.screens.AdBodyBinder;
+import app.screens.AdBodyColorizer;
+import app.screens.AdButtonBinder;
+import app.screens.AdCallToActionBinder;
+import app.screens.AdCallToActionColorizer;
+import app.screens.AdRatingBinder;
+
+/**
+ * Binds a loaded native ad into the speed test screen's ad view and swaps out the placeholder.
+ */
+public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+
+    public final NetworkSpeedTestActivity activity;
+
+    public NetworkSpeedNativeAdListener(NetworkSpeedTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // While adLoader.a() is true, the ad is dropped and the container stays hidden or
+        // unchanged.
+        if (activity.adLoader.a()) {
+            return;
+        }
+
+        // Show the native ad container
+        activity.nativeAdContainer.setVisibility(View.VISIBLE);
+
+        // Every binder below receives this same view.
+        NativeAdView nativeAdViewLocal = activity.nativeAdView;
+
+        // Video lifecycle listener
+        ((zzbju) nativeAd.e()).a().a(new NetworkSpeedVideoListener(activity));
+
+        // Bind the text components of the ad
+        TextView boundText = (TextView) AdButtonBinder.bindButtonText(
+                nativeAd,
+                (Button) AdCallToActionBinder.bindCallToAction(
+                        nativeAd,
+                        (TextView) AdBodyBinder.bindBody(
+                                nativeAd,
+                                (TextView) nativeAdViewLocal.getHeadlineView(),
+                                nativeAdViewLocal
+                        ),
+                        nativeAdViewLocal
+                ),
+                nativeAdViewLocal
+        );
+
+        // Apply the splash screen colors
+        TextView coloredText = (TextView) AdCallToActionColorizer.colorCallToAction(SplashScreenActivity.adTextColor, boundText, nativeAdViewLocal);
+        // Color.parseColor throws IllegalArgumentException if adButtonColor is not a valid color
+        // string.
+        AdBodyColorizer.colorBody(SplashScreenActivity.adTextColor, coloredText, nativeAdViewLocal)
+                .setBackgroundColor(Color.parseColor(SplashScreenActivity.adButtonColor));
+
+        // Check and bind the ad icon
+        zzcau icon = ((zzcav) nativeAd).c;
+        // INVISIBLE rather than GONE keeps the icon's space, so the headline and other views do
+        // not move.
+        if (icon == null) {
+            nativeAdViewLocal.getIconView().setVisibility(View.INVISIBLE);
+        } else {
+            ((ImageView) nativeAdViewLocal.getIconView()).setImageDrawable(icon.b);
+            nativeAdViewLocal.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        // Bind the ad rating if available
+        if (nativeAd.f() == null) {
+            // A null rating hides the stars but keeps their space in the layout.
+            nativeAdViewLocal.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            AdRatingBinder.bindRating(
+                    nativeAd,
+                    (RatingBar) nativeAdViewLocal.getStarRatingView(),
+                    nativeAdViewLocal,
+                    0
+            );
+        }
+
+        // Bind the ad advertiser if available
+        if (nativeAd.a() == null) {
+            // A null advertiser hides that line but keeps its space in the layout.
+            nativeAdViewLocal.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            AdAdvertiserBinder.bindAdvertiser(
+                    nativeAd,
+                    (TextView) nativeAdViewLocal.getAdvertiserView(),
+                    nativeAdViewLocal,
+                    0
+            );
+        }
+
+        // Attach the native ad, hide the placeholder and show the ad layout
+        nativeAdViewLocal.setNativeAd(nativeAd);
+        // The placeholder gets b() before it is hidden, and the ad layout is shown last.
+        activity.binding.adPlaceholder.b();
+        activity.binding.adPlaceholder.setVisibility(View.GONE);
+        activity.binding.adLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,23 @@
+package app.chart;
+
+import i4.i_2;
+
+import j4.a_2;
+
+import app.chart.b_2;
+
+import app.views.j_2;
+
+/**
+ * Supplies chart data, per-axis transformers and the visible X range bounds.
+ */
+public interface ChartDataProvider extends b_2 {
+
+    j_2 getTransformer(i_2.a_2 axis);
+
+    a_2 getData();
+
+    float getHighestVisibleX();
+
+    float getLowestVisibleX();
+}

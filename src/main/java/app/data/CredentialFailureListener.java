@@ -1,0 +1,19 @@
+package app.data;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class CredentialFailureListener implements OnFailureListener {
+    public static final CredentialFailureListener INSTANCE = new CredentialFailureListener();
+
+    @Override
+    public final void c( Exception it) {
+        DataManager.failed = true;
+        DataManager.FirebaseErrorListener firebaseErrorListener = DataManager.errorListener;
+        if (firebaseErrorListener != null) {
+            firebaseErrorListener.onFirebaseError(it);
+        }
+        Log.i("DataManager", "getCredential: "+ it);
+    }
+}

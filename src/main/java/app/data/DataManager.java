@@ -1,0 +1,313 @@
+package app.data;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.Source;
+import com.google.firebase.firestore.core.AsyncEventListener;
+import com.google.firebase.firestore.core.DatabaseInfo;
+import com.google.firebase.firestore.core.EventManager;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.ListenerRegistrationImpl;
+import com.google.firebase.firestore.core.QueryListener;
+import com.google.firebase.firestore.model.ResourcePath;
+import com.google.firebase.firestore.remote.g_2;
+import com.google.firebase.firestore.util.AsyncQueue;
+import com.google.firebase.firestore.util.Executors;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Executor;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.VideoItem;
+
+import z8.a0_2;
+import z8.c0_2;
+import z8.g0_2;
+import z8.t_2;
+
+public class DataManager {
+
+
+    //Data
+    public  static String selectedVideo = null;
+    public static final LinkedCache<String,List<VideoItem>> cache = new LinkedCache<>();
+    public static String password = null;
+    public static String splashServerFolder = null;
+    public static String allServerFolder = null;
+    public static final List<String> splashVideoNames = new ArrayList<>();
+    public static final List<String> allVideoNames = new ArrayList<>();
+    public static boolean failed = true; // Error = true
+    public interface DataReadyListener {
+        void onDataReady();
+    }
+    public interface ConfigReadyListener {
+        void onConfigReady();
+    }
+    public interface FirebaseErrorListener {
+        void onFirebaseError(Exception e);
+    }
+    public interface ErrorListener {
+        void onError(Exception e);
+    }
+    public static ConfigReadyListener configListener;
+    public static FirebaseErrorListener errorListener;
+    public static ErrorListener failureListener;
+    public static DataReadyListener dataReadyListener;
+    public static void listenForCredentials(FirebaseFirestore firestore) {
+        // Configure the Firestore client on first use
+        if (firestore.i == null) {
+            synchronized (firestore.b) {
+                if (firestore.i == null) {
+                    FirebaseFirestoreSettings settings = firestore.h;
+                    DatabaseInfo databaseInfo = new DatabaseInfo(firestore.b, firestore.c, settings.a, settings.b);
+                    firestore.i = new FirestoreClient(firestore.a, databaseInfo, settings, firestore.d, firestore.e, firestore.f, firestore.j);
+                }
+            }
+        }
+        // Read the "credential" collection once and report the result
+        Query query = new CollectionReference(ResourcePath.s("credential"), firestore);
+        Source source = Source.DEFAULT;
+        query.a();
+        TaskCompletionSource ts = new TaskCompletionSource<>();
+        TaskCompletionSource doneTs = new TaskCompletionSource<>();
+        EventManager.ListenOptions options = new EventManager.ListenOptions();
+        options.a = true;
+        options.b = true;
+        options.c = true;
+        Executor executor = Executors.b;
+        com.google.firebase.firestore.b_2 metadataChanges = new com.google.firebase.firestore.b_2(ts, doneTs, source);
+        query.a();
+        com.google.firebase.firestore.c_2 metadataChanges1 = new com.google.firebase.firestore.c_2(query, metadataChanges);
+        AsyncEventListener listener = new AsyncEventListener<>(executor, metadataChanges1);
+        FirestoreClient firestoreClient = query.b.i;
+        com.google.firebase.firestore.core.Query coreQuery = query.a;
+        synchronized (firestoreClient.d.a) {}
+        QueryListener queryListener2 = new QueryListener(coreQuery, options, listener);
+        AsyncQueue asyncQueue = firestoreClient.d;
+        asyncQueue.a(new g_2(new com.google.firebase.firestore.core.b_2(firestoreClient, queryListener2, 1)));
+        doneTs.b(new ListenerRegistrationImpl(query.b.i, queryListener2, listener));
+        Task task = ts.a;
+        task.c(CredentialCompleteListener.INSTANCE);
+        task.e(CredentialFailureListener.INSTANCE);
+    }
+
+    public static String fetchVideoStatus(String appPackage) {
+        try {
+            a0_2 client = new a0_2();
+            String url = "http://video-status.example/getvideostatus.php";
+            c0_2.a_2 requestBuilder = new c0_2.a_2();
+            requestBuilder.g(url);
+            t_2.a_2 formBuilder = new t_2.a_2();
+            formBuilder.a("package", appPackage);
+            formBuilder.a("password", "YOUR_SERVER_PASSWORD");
+            formBuilder.a("token", "1");
+            requestBuilder.d("POST", new t_2(formBuilder.a, formBuilder.b));
+            g0_2 response = ((d9.e_2) client.a(requestBuilder.b())).f();
+            if (response.d()) {
+                return response.s.k();
+            }
+            if (failureListener != null) {
+                failureListener.onError(new IOException("Unexpected code " + response));
+            }
+            throw new IOException("Unexpected code " + response);
+        }catch (IOException e) {
+            e.printStackTrace();
+            if (failureListener != null) {
+                failureListener.onError(e);
+            }
+        } catch(Exception e){
+            e.printStackTrace();
+            if (failureListener != null) {
+                failureListener.onError(e);
+            }
+        }
+        return  null;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
+                connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+
+    }
+
+    public static String downloadRandomVideo(List<String> videoUrls, Context context) {
+        if (!isNetworkAvailable(context)) {
+            if (failureListener!= null) {
+                failureListener.onError(new Exception("no network"));
+            }
+            return "";
+        }
+        if (videoUrls == null || videoUrls.isEmpty()) {
+            if (failureListener!= null) {
+                failureListener.onError(new Exception("null list"));
+            }
+            return "";
+        }
+        int randomIndex = new Random().nextInt(videoUrls.size());
+        String url = videoUrls.get(randomIndex);
+        String fileName = url.substring(url.lastIndexOf('/') + 1);
+        return downloadFile(url, fileName, context);
+    }
+
+    public static String downloadFile(String fileURL, String fileName, Context context) {
+        try {
+            String encodedUrl = fileURL.replace(" ", "%20");
+            URL url = new URL(encodedUrl);
+            URLConnection connection = url.openConnection();
+            connection.connect();
+            connection.getContentLength();
+
+
+            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            File directory = TimeFormatter.getDownloadDirectory(context);
+            if (!directory.exists()) {
+                directory.mkdirs();
+            }
+            File file = new File(directory, fileName);
+            File parent = file.getCanonicalFile().getParentFile();
+            if (parent == null || !parent.equals(directory.getCanonicalFile())) {
+                input.close();
+                throw new IOException("Invalid file name: " + fileName);
+            }
+
+            // Delete the file if it already exists
+            if (file.exists()) {
+                file.delete();
+            }
+
+            OutputStream output = new FileOutputStream(file);
+
+            byte data[] = new byte[1024];
+            int count;
+            while ((count = input.read(data)) != -1) {
+                output.write(data, 0, count);
+            }
+
+            output.flush();
+            output.close();
+            input.close();
+
+            return fileURL;
+        } catch (Exception e) {
+            Log.e("Error: ", e.getMessage());
+            if (failureListener!= null) {
+                failureListener.onError(e);
+            }
+        }
+        return "";
+    }
+
+    public static void initFirebase(Context context){
+        TimeFormatter.getDownloadDirectory(context);
+        try {
+            if (!isNetworkAvailable(context)) {
+                failed = true;
+                if (errorListener != null) {
+                    errorListener.onFirebaseError(new Exception("Unable to init firebase- No network"));
+                }
+                return;
+            }
+            FirebaseApp.f(context);
+            FirebaseFirestore db = FirebaseFirestore.a();
+            listenForCredentials(db);
+        } catch (Exception e) {
+            e.printStackTrace();
+            failed = true;
+            if (errorListener != null) {
+                errorListener.onFirebaseError(new Exception("Unable to init firebase"));
+            }
+        }
+    }
+
+    public static void loadConfig(Context mContext) {
+        String splashVideos = fetchVideoStatus(splashServerFolder);
+        if (splashVideos != null) {
+            if (parseFileNames(splashVideos,false )) {
+                String splashVideo = downloadRandomVideo( allVideoNames,mContext);
+                if (!splashVideo.isEmpty()) {
+                    selectedVideo = splashVideo;
+                    if (dataReadyListener!=null)
+                        dataReadyListener.onDataReady();
+                    return;
+                }
+                if (failureListener != null) {
+                    failureListener.onError(new Exception("no config"));
+                }
+            } else {
+                if (failureListener != null) {
+                    failureListener.onError(new Exception("Pershing Fail"));
+                }
+            }
+        } else {
+            if (failureListener != null) {
+                failureListener.onError(new Exception("No DATA"));
+            }
+        }
+    }
+
+    public static String getThumbnailUrl(String videoUrl) {
+       String baseUrl = videoUrl.substring(0, videoUrl.lastIndexOf("/") + 1) + "thumbs".replace(" ", "%20");
+       String fileName = videoUrl.substring(videoUrl.lastIndexOf("/") + 1).replace("ovpn", "webp");
+       return baseUrl+"/"+fileName;
+    }
+
+    public static boolean parseFileNames(String response, boolean isSplash) {
+        // Parse the JSON string
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(response);
+            // Navigate to the data.posts array
+            JSONObject dataObject = jsonObject.getJSONObject("data");
+            JSONArray postsArray = dataObject.getJSONArray("posts");
+            // Iterate through the posts array and extract file_name attributes
+            if (isSplash) {
+                splashVideoNames.clear();
+            }
+            else {
+                allVideoNames.clear();
+            }
+            for (int i = 0; i < postsArray.length(); i++) {
+                JSONObject postObject = postsArray.getJSONObject(i);
+                String fileName = postObject.getString("file_name");
+                if (isSplash) {
+                    splashVideoNames.add(fileName);
+                }else {
+                    allVideoNames.add(fileName);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            if (failureListener!= null) {
+                failureListener.onError(e);
+            }
+            return false;
+        }
+        return true;
+    }
+
+}

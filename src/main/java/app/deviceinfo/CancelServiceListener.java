@@ -1,0 +1,17 @@
+package app.deviceinfo;
+
+import android.view.View;
+
+public class CancelServiceListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+
+    public CancelServiceListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // cancel, unlike dismiss, also runs the dialog's OnCancelListener if one is set.
+        fragment.progressDialog.cancel();
+    }
+}

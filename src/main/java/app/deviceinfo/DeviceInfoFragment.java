@@ -1,0 +1,640 @@
+package app.deviceinfo;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StatFs;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.m_2;
+import androidx.fragment.app.Fragment;
+
+import com.belrilio.fourgswitchnetwo.R;
+
+import app.screens.TextAppender;
+import app.utils.AdUtils;
+import app.utils.SystemPropertyReader;
+import app.views.PhoneInfoBinding;
+import v0.a_2;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Shows device, build, display, memory, storage and network details in a scrolling list.
+ * onCreateView finds every view and builds the binding. onViewCreated fills the views in.
+ */
+public class DeviceInfoFragment extends Fragment {
+
+    /**
+     * Assigned only when onCreateView finds every view, so onViewCreated relies on that having
+     * returned normally.
+     */
+    public PhoneInfoBinding binding;
+    /**
+     * Created in onViewCreated. The phone type text depends on it.
+     */
+    public m_2 deviceInfoHelper;
+    /**
+     * Obtained in onViewCreated and used there only to read the SIM serial.
+     */
+    public TelephonyManager telephonyManager;
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment's container attaches the returned view
+        // itself. Passing container still lets the root's layout params resolve against it.
+        final View root = inflater.inflate(R.layout.fragment_phone, container, false);
+        // i is reassigned before every lookup so that it always holds the id being looked up. The
+        // failure message after the nested blocks depends on it, so keep each assignment next to
+        // its lookup when adding, removing or reordering views.
+        int i = R.id.IMEILayout;
+        // Each lookup result is null-checked before the next lookup, in this fixed order. If
+        // several views are absent, only the first one in this sequence is reported.
+        final RelativeLayout relativeLayout = (RelativeLayout) a_2.e(root, R.id.IMEILayout);
+        if (relativeLayout != null) {
+            i = R.id.IMEIText;
+            final TextView iMEIText = (TextView) a_2.e(root, R.id.IMEIText);
+            if (iMEIText != null) {
+                i = R.id.RAMLayout;
+                final RelativeLayout relativeLayout2 = (RelativeLayout) a_2.e(root, R.id.RAMLayout);
+                if (relativeLayout2 != null) {
+                    i = R.id.RAMText;
+                    final TextView rAMText = (TextView) a_2.e(root, R.id.RAMText);
+                    if (rAMText != null) {
+                        i = R.id.RAMTextDivider;
+                        final ImageView rAMTextDivider = (ImageView) a_2.e(root, R.id.RAMTextDivider);
+                        if (rAMTextDivider != null) {
+                            i = R.id.androidVersionLayout;
+                            final RelativeLayout relativeLayout3 = (RelativeLayout) a_2.e(root, R.id.androidVersionLayout);
+                            if (relativeLayout3 != null) {
+                                i = R.id.androidVersionText;
+                                final TextView androidVersionText = (TextView) a_2.e(root, R.id.androidVersionText);
+                                if (androidVersionText != null) {
+                                    i = R.id.androidVersionTextDivider;
+                                    final ImageView androidVersionTextDivider = (ImageView) a_2.e(root, R.id.androidVersionTextDivider);
+                                    if (androidVersionTextDivider != null) {
+                                        i = R.id.boardLayout;
+                                        final RelativeLayout relativeLayout4 = (RelativeLayout) a_2.e(root, R.id.boardLayout);
+                                        if (relativeLayout4 != null) {
+                                            i = R.id.boardText;
+                                            final TextView boardText = (TextView) a_2.e(root, R.id.boardText);
+                                            if (boardText != null) {
+                                                i = R.id.boardTextDivider;
+                                                final ImageView boardTextDivider = (ImageView) a_2.e(root, R.id.boardTextDivider);
+                                                if (boardTextDivider != null) {
+                                                    i = R.id.bootloaderLayout;
+                                                    final RelativeLayout relativeLayout5 = (RelativeLayout) a_2.e(root, R.id.bootloaderLayout);
+                                                    if (relativeLayout5 != null) {
+                                                        i = R.id.bootloaderText;
+                                                        final TextView bootloaderText = (TextView) a_2.e(root, R.id.bootloaderText);
+                                                        if (bootloaderText != null) {
+                                                            i = R.id.bootloaderTextDivider;
+                                                            final ImageView bootloaderTextDivider = (ImageView) a_2.e(root, R.id.bootloaderTextDivider);
+                                                            if (bootloaderTextDivider != null) {
+                                                                i = R.id.buildTime;
+                                                                final TextView buildTime = (TextView) a_2.e(root, R.id.buildTime);
+                                                                if (buildTime != null) {
+                                                                    i = R.id.buildTimeLayout;
+                                                                    final RelativeLayout relativeLayout6 = (RelativeLayout) a_2.e(root, R.id.buildTimeLayout);
+                                                                    if (relativeLayout6 != null) {
+                                                                        i = R.id.buildTimeText;
+                                                                        final TextView buildTimeText = (TextView) a_2.e(root, R.id.buildTimeText);
+                                                                        if (buildTimeText != null) {
+                                                                            i = R.id.buildTimeTextDivider;
+                                                                            final ImageView buildTimeTextDivider = (ImageView) a_2.e(root, R.id.buildTimeTextDivider);
+                                                                            if (buildTimeTextDivider != null) {
+                                                                                i = R.id.densityLayout;
+                                                                                final RelativeLayout relativeLayout7 = (RelativeLayout) a_2.e(root, R.id.densityLayout);
+                                                                                if (relativeLayout7 != null) {
+                                                                                    i = R.id.densityText;
+                                                                                    final TextView densityText = (TextView) a_2.e(root, R.id.densityText);
+                                                                                    if (densityText != null) {
+                                                                                        i = R.id.densityTextDivider;
+                                                                                        final ImageView densityTextDivider = (ImageView) a_2.e(root, R.id.densityTextDivider);
+                                                                                        if (densityTextDivider != null) {
+                                                                                            i = R.id.deviceTypeLayout;
+                                                                                            final RelativeLayout relativeLayout8 = (RelativeLayout) a_2.e(root, R.id.deviceTypeLayout);
+                                                                                            if (relativeLayout8 != null) {
+                                                                                                i = R.id.deviceTypeText;
+                                                                                                final TextView deviceTypeText = (TextView) a_2.e(root, R.id.deviceTypeText);
+                                                                                                if (deviceTypeText != null) {
+                                                                                                    i = R.id.deviceTypeTextDivider;
+                                                                                                    final ImageView deviceTypeTextDivider = (ImageView) a_2.e(root, R.id.deviceTypeTextDivider);
+                                                                                                    if (deviceTypeTextDivider != null) {
+                                                                                                        i = R.id.dimens_title;
+                                                                                                        final TextView dimensTitle = (TextView) a_2.e(root, R.id.dimens_title);
+                                                                                                        if (dimensTitle != null) {
+                                                                                                            i = R.id.dimensionLayout;
+                                                                                                            final RelativeLayout relativeLayout9 = (RelativeLayout) a_2.e(root, R.id.dimensionLayout);
+                                                                                                            if (relativeLayout9 != null) {
+                                                                                                                i = R.id.dimensionText;
+                                                                                                                final TextView dimensionText = (TextView) a_2.e(root, R.id.dimensionText);
+                                                                                                                if (dimensionText != null) {
+                                                                                                                    i = R.id.dimensionTextDivider;
+                                                                                                                    final ImageView dimensionTextDivider = (ImageView) a_2.e(root, R.id.dimensionTextDivider);
+                                                                                                                    if (dimensionTextDivider != null) {
+                                                                                                                        i = R.id.fingerPrint;
+                                                                                                                        final TextView fingerPrint = (TextView) a_2.e(root, R.id.fingerPrint);
+                                                                                                                        if (fingerPrint != null) {
+                                                                                                                            i = R.id.fingerPrintLayout;
+                                                                                                                            final RelativeLayout relativeLayout10 = (RelativeLayout) a_2.e(root, R.id.fingerPrintLayout);
+                                                                                                                            if (relativeLayout10 != null) {
+                                                                                                                                i = R.id.fingerPrintText;
+                                                                                                                                final TextView fingerPrintText = (TextView) a_2.e(root, R.id.fingerPrintText);
+                                                                                                                                if (fingerPrintText != null) {
+                                                                                                                                    i = R.id.fingerPrintTextDivider;
+                                                                                                                                    final ImageView fingerPrintTextDivider = (ImageView) a_2.e(root, R.id.fingerPrintTextDivider);
+                                                                                                                                    if (fingerPrintTextDivider != null) {
+                                                                                                                                        i = R.id.hardwareLayout;
+                                                                                                                                        final RelativeLayout relativeLayout11 = (RelativeLayout) a_2.e(root, R.id.hardwareLayout);
+                                                                                                                                        if (relativeLayout11 != null) {
+                                                                                                                                            i = R.id.hardwareText;
+                                                                                                                                            final TextView hardwareText = (TextView) a_2.e(root, R.id.hardwareText);
+                                                                                                                                            if (hardwareText != null) {
+                                                                                                                                                i = R.id.hardwareTextDivider;
+                                                                                                                                                final ImageView hardwareTextDivider = (ImageView) a_2.e(root, R.id.hardwareTextDivider);
+                                                                                                                                                if (hardwareTextDivider != null) {
+                                                                                                                                                    i = R.id.imeiTextDivider;
+                                                                                                                                                    final ImageView imeiTextDivider = (ImageView) a_2.e(root, R.id.imeiTextDivider);
+                                                                                                                                                    if (imeiTextDivider != null) {
+                                                                                                                                                        i = R.id.interStorageLayout;
+                                                                                                                                                        final RelativeLayout relativeLayout12 = (RelativeLayout) a_2.e(root, R.id.interStorageLayout);
+                                                                                                                                                        if (relativeLayout12 != null) {
+                                                                                                                                                            i = R.id.interStorageText;
+                                                                                                                                                            final TextView interStorageText = (TextView) a_2.e(root, R.id.interStorageText);
+                                                                                                                                                            if (interStorageText != null) {
+                                                                                                                                                                i = R.id.interStorageTextDivider;
+                                                                                                                                                                final ImageView interStorageTextDivider = (ImageView) a_2.e(root, R.id.interStorageTextDivider);
+                                                                                                                                                                if (interStorageTextDivider != null) {
+                                                                                                                                                                    i = R.id.ipAddressLayout;
+                                                                                                                                                                    final RelativeLayout relativeLayout13 = (RelativeLayout) a_2.e(root, R.id.ipAddressLayout);
+                                                                                                                                                                    if (relativeLayout13 != null) {
+                                                                                                                                                                        i = R.id.ipAddressText;
+                                                                                                                                                                        final TextView ipAddressText = (TextView) a_2.e(root, R.id.ipAddressText);
+                                                                                                                                                                        if (ipAddressText != null) {
+                                                                                                                                                                            i = R.id.main_sv;
+                                                                                                                                                                            final ScrollView mainSv = (ScrollView) a_2.e(root, R.id.main_sv);
+                                                                                                                                                                            if (mainSv != null) {
+                                                                                                                                                                                i = R.id.manufacturerLayout;
+                                                                                                                                                                                final RelativeLayout relativeLayout14 = (RelativeLayout) a_2.e(root, R.id.manufacturerLayout);
+                                                                                                                                                                                if (relativeLayout14 != null) {
+                                                                                                                                                                                    i = R.id.manufacturerText;
+                                                                                                                                                                                    final TextView manufacturerText = (TextView) a_2.e(root, R.id.manufacturerText);
+                                                                                                                                                                                    if (manufacturerText != null) {
+                                                                                                                                                                                        i = R.id.manufacturerTextDivider;
+                                                                                                                                                                                        final ImageView manufacturerTextDivider = (ImageView) a_2.e(root, R.id.manufacturerTextDivider);
+                                                                                                                                                                                        if (manufacturerTextDivider != null) {
+                                                                                                                                                                                            i = R.id.modelLayout;
+                                                                                                                                                                                            final RelativeLayout relativeLayout15 = (RelativeLayout) a_2.e(root, R.id.modelLayout);
+                                                                                                                                                                                            if (relativeLayout15 != null) {
+                                                                                                                                                                                                i = R.id.modelText;
+                                                                                                                                                                                                final TextView modelText = (TextView) a_2.e(root, R.id.modelText);
+                                                                                                                                                                                                if (modelText != null) {
+                                                                                                                                                                                                    i = R.id.modelTextDivider;
+                                                                                                                                                                                                    final ImageView modelTextDivider = (ImageView) a_2.e(root, R.id.modelTextDivider);
+                                                                                                                                                                                                    if (modelTextDivider != null) {
+                                                                                                                                                                                                        i = R.id.phoneTypeDivider;
+                                                                                                                                                                                                        final ImageView phoneTypeDivider = (ImageView) a_2.e(root, R.id.phoneTypeDivider);
+                                                                                                                                                                                                        if (phoneTypeDivider != null) {
+                                                                                                                                                                                                            i = R.id.phoneTypeLayout;
+                                                                                                                                                                                                            final RelativeLayout relativeLayout16 = (RelativeLayout) a_2.e(root, R.id.phoneTypeLayout);
+                                                                                                                                                                                                            if (relativeLayout16 != null) {
+                                                                                                                                                                                                                i = R.id.phoneTypeText;
+                                                                                                                                                                                                                final TextView phoneTypeText = (TextView) a_2.e(root, R.id.phoneTypeText);
+                                                                                                                                                                                                                if (phoneTypeText != null) {
+                                                                                                                                                                                                                    i = R.id.productLayout;
+                                                                                                                                                                                                                    final RelativeLayout relativeLayout17 = (RelativeLayout) a_2.e(root, R.id.productLayout);
+                                                                                                                                                                                                                    if (relativeLayout17 != null) {
+                                                                                                                                                                                                                        i = R.id.productText;
+                                                                                                                                                                                                                        final TextView productText = (TextView) a_2.e(root, R.id.productText);
+                                                                                                                                                                                                                        if (productText != null) {
+                                                                                                                                                                                                                            i = R.id.productTextDivider;
+                                                                                                                                                                                                                            final ImageView productTextDivider = (ImageView) a_2.e(root, R.id.productTextDivider);
+                                                                                                                                                                                                                            if (productTextDivider != null) {
+                                                                                                                                                                                                                                i = R.id.resolutionLayout;
+                                                                                                                                                                                                                                final RelativeLayout relativeLayout18 = (RelativeLayout) a_2.e(root, R.id.resolutionLayout);
+                                                                                                                                                                                                                                if (relativeLayout18 != null) {
+                                                                                                                                                                                                                                    i = R.id.resolutionText;
+                                                                                                                                                                                                                                    final TextView resolutionText = (TextView) a_2.e(root, R.id.resolutionText);
+                                                                                                                                                                                                                                    if (resolutionText != null) {
+                                                                                                                                                                                                                                        i = R.id.resolutionTextDivider;
+                                                                                                                                                                                                                                        final ImageView resolutionTextDivider = (ImageView) a_2.e(root, R.id.resolutionTextDivider);
+                                                                                                                                                                                                                                        if (resolutionTextDivider != null) {
+                                                                                                                                                                                                                                            i = R.id.sdkVersionLayout;
+                                                                                                                                                                                                                                            final RelativeLayout relativeLayout19 = (RelativeLayout) a_2.e(root, R.id.sdkVersionLayout);
+                                                                                                                                                                                                                                            if (relativeLayout19 != null) {
+                                                                                                                                                                                                                                                i = R.id.sdkVersionText;
+                                                                                                                                                                                                                                                final TextView sdkVersionText = (TextView) a_2.e(root, R.id.sdkVersionText);
+                                                                                                                                                                                                                                                if (sdkVersionText != null) {
+                                                                                                                                                                                                                                                    i = R.id.sdkVersionTextDivider;
+                                                                                                                                                                                                                                                    final ImageView sdkVersionTextDivider = (ImageView) a_2.e(root, R.id.sdkVersionTextDivider);
+                                                                                                                                                                                                                                                    if (sdkVersionTextDivider != null) {
+                                                                                                                                                                                                                                                        i = R.id.serialNumberDivider;
+                                                                                                                                                                                                                                                        final ImageView serialNumberDivider = (ImageView) a_2.e(root, R.id.serialNumberDivider);
+                                                                                                                                                                                                                                                        if (serialNumberDivider != null) {
+                                                                                                                                                                                                                                                            i = R.id.serialNumberLayout;
+                                                                                                                                                                                                                                                            final RelativeLayout relativeLayout20 = (RelativeLayout) a_2.e(root, R.id.serialNumberLayout);
+                                                                                                                                                                                                                                                            if (relativeLayout20 != null) {
+                                                                                                                                                                                                                                                                i = R.id.serialNumberText;
+                                                                                                                                                                                                                                                                final TextView serialNumberText = (TextView) a_2.e(root, R.id.serialNumberText);
+                                                                                                                                                                                                                                                                if (serialNumberText != null) {
+                                                                                                                                                                                                                                                                    // Every lookup above returned non-null by this
+                                                                                                                                                                                                                                                                    // point. This is the only place binding is assigned
+                                                                                                                                                                                                                                                                    // and the only normal return. The root is cast to
+                                                                                                                                                                                                                                                                    // RelativeLayout, so the layout's top element must
+                                                                                                                                                                                                                                                                    // be one, or this line throws ClassCastException.
+                                                                                                                                                                                                                                                                    binding = new PhoneInfoBinding((RelativeLayout) root, relativeLayout, iMEIText, relativeLayout2, rAMText, rAMTextDivider, relativeLayout3, androidVersionText, androidVersionTextDivider, relativeLayout4, boardText, boardTextDivider, relativeLayout5, bootloaderText, bootloaderTextDivider, buildTime, relativeLayout6, buildTimeText, buildTimeTextDivider, relativeLayout7, densityText, densityTextDivider, relativeLayout8, deviceTypeText, deviceTypeTextDivider, dimensTitle, relativeLayout9, dimensionText, dimensionTextDivider, fingerPrint, relativeLayout10, fingerPrintText, fingerPrintTextDivider, relativeLayout11, hardwareText, hardwareTextDivider, imeiTextDivider, relativeLayout12, interStorageText, interStorageTextDivider, relativeLayout13, ipAddressText, mainSv, relativeLayout14, manufacturerText, manufacturerTextDivider, relativeLayout15, modelText, modelTextDivider, phoneTypeDivider, relativeLayout16, phoneTypeText, relativeLayout17, productText, productTextDivider, relativeLayout18, resolutionText, resolutionTextDivider, relativeLayout19, sdkVersionText, sdkVersionTextDivider, serialNumberDivider, relativeLayout20, serialNumberText);
+                                                                                                                                                                                                                                                                    return root;
+                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above came back null. i still holds the id of that failed
+        // lookup, so getResourceName yields its "package:id/entryName" form and the message names
+        // the one view the layout lacks.
+        final String missingId = "Missing required view with ID: ".concat(root.getResources().getResourceName(i));
+        throw new NullPointerException(missingId);
+    }
+
+    /**
+     * Runs after onCreateView has returned, so binding and every view in it are non-null here.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // AdUtils.init is called before any AdUtils.resize call below.
+        AdUtils.init(y());
+        int adHeight = 2;
+        // The scroll view gets its own 924 by 1214 arguments. Every divider below gets 900 by 2.
+        AdUtils.resize(binding.mainSv, 924, 1214, true);
+        int adWidth = 900;
+        AdUtils.resize(binding.phoneTypeDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.imeiTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.serialNumberDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.productTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.deviceTypeTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.hardwareTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.manufacturerTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.modelTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.androidVersionTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.sdkVersionTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.boardTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.bootloaderTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.fingerPrintTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.dimensionTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.resolutionTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.densityTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.RAMTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.interStorageTextDivider, adWidth, adHeight, true);
+        AdUtils.resize(binding.buildTimeTextDivider, adWidth, adHeight, true);
+
+        // Must come before the phone type text is set on the next lines, which reads from this
+        // instance.
+        deviceInfoHelper = new m_2(y());
+        telephonyManager = (TelephonyManager) y().getSystemService(Context.TELEPHONY_SERVICE);
+        binding.phoneTypeText.setText(deviceInfoHelper.j());
+
+        // Version gate for the device id row. API Q and above take the settings-based path below.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            TextView deviceidtextview = binding.IMEIText;
+            Context context = y();
+            String deviceId;
+            // IMEI / device id where still readable, otherwise the Android ID
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                // checkSelfPermission exists only from API 23, hence the version guard. A result
+                // other than 0 (PERMISSION_GRANTED) shows an empty id instead of calling into
+                // TelephonyManager without the permission.
+                if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+                    deviceId = "";
+                } else {
+                    // getDeviceId is used here only as a null probe. On API 26 and above the shown
+                    // value then comes from getImei, which exists only from that level.
+                    if (manager.getDeviceId() != null) {
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            deviceId = manager.getImei();
+                        } else {
+                            deviceId = manager.getDeviceId();
+                        }
+                    } else {
+                        // With no telephony device id, the Android ID from Settings.Secure is
+                        // shown instead.
+                        deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                    }
+                    Log.d("deviceId", deviceId);
+                }
+            } else {
+                // On this path the Android ID is read directly and no permission check is made.
+                deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                Log.d("deviceId", deviceId);
+            }
+            TextAppender.appendText(new StringBuilder(""), deviceId, deviceidtextview);
+        } else {
+            // This branch is taken below API Q. The id then comes from SystemPropertyReader, not
+            // from TelephonyManager.
+            binding.IMEIText.setText(SystemPropertyReader.getPhoneInfo(y()).deviceId);
+        }
+
+        try {
+            // Concatenating with "" turns a null serial into the text "null". A SecurityException
+            // from the missing permission, or a null telephonyManager, lands in the catch and
+            // shows " null " with spaces.
+            binding.serialNumberText.setText("" + telephonyManager.getSimSerialNumber());
+        } catch (Exception e) {
+            binding.serialNumberText.setText(" null ");
+        }
+
+        new StatFs(Environment.getExternalStorageDirectory().getPath());
+
+        // Filled from the default display. widthPixels and heightPixels are used for the
+        // resolution row, and densityDpi for the density row.
+        DisplayMetrics metrics = new DisplayMetrics();
+        u().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+        // These are the pixel counts reported by getMetrics, shown as width then height, for
+        // example "1080 X 2340".
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
+
+        /* DECIMAL FORMAT TO GET BETTER VALUE */
+        DecimalFormat df = new DecimalFormat("0.00");
+
+        // get the total device memory
+        ActivityManager.MemoryInfo mi = null;
+
+        mi = new ActivityManager.MemoryInfo();
+        ((ActivityManager) u()
+                .getApplicationContext()
+                .getSystemService(Context.ACTIVITY_SERVICE))
+                .getMemoryInfo(mi);
+
+        // 0x100000 is 1,048,576 bytes (one MiB), and the long division truncates. For example,
+        // totalMem 6,000,000,000 gives 5722. Dividing by 1024f then gives about 5.588, shown by df
+        // as "5.59 GB".
+        long availableMegs = mi.totalMem / 0x100000L;
+        // Float division keeps the fraction. Integer division here would show 5722 MiB as "5.00
+        // GB".
+        float ramGb = availableMegs / 1024f;
+
+        File filee = Environment.getExternalStorageDirectory();
+
+        // Total capacity of the external storage directory's filesystem, taken from its block
+        // count and block size.
+        StatFs statFs = new StatFs(filee.getPath());
+
+        // storage capacity = total blocks * size of each block (bytes)
+        double blockSize = statFs.getBlockSizeLong();
+        double totalBlocks = statFs.getBlockCountLong();
+
+        // The product is taken in double so the KB, MB and GB steps below keep their fractions.
+        // For example, 4096-byte blocks times 30,000,000 blocks gives 122,880,000,000 bytes.
+        double totalBytes = blockSize * totalBlocks;
+
+        // 1024 is the step between units, so KB, MB and GB here are binary multiples.
+        double oneKB = 1024;
+
+        // Stays null until the first division, which marks a total under 1 KB.
+        String unit = null;
+        double size = 0.00;
+        // Initialised to empty so the storage row shows nothing if the try block fails before the
+        // assignment.
+        String size_format = "";
+        try {
+            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+
+            size = totalBytes;
+
+            // Each step divides by 1024 only while the value is still at least 1024, and GB is the
+            // last unit. 122,880,000,000 bytes becomes 120,000,000 KB, then 117,187.5 MB, then
+            // about 114.44 GB. A total of 1024 GB or more stays in GB. Under 1024 bytes, unit
+            // stays null and no suffix is added.
+            if (size >= oneKB) {
+                unit = " KB";
+                size = size / oneKB;
+            }
+            if (size >= oneKB) {
+                unit = " MB";
+                size = size / oneKB;
+            }
+            if (size >= oneKB) {
+                unit = " GB";
+                size = size / oneKB;
+            }
+
+            // The value is rounded to two places, read back as a double, then printed again.
+            // Trailing zeros are therefore dropped: 114.40 shows as "114.4" and 64.00 shows as
+            // "64.0".
+            StringBuilder resultBuffer = new StringBuilder(Double.toString(Double.parseDouble(decimalFormat.format(size))));
+
+            if (unit != null) {
+                resultBuffer.append(unit);
+            }
+
+            size_format = resultBuffer.toString();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        TextView manufactuter = binding.manufacturerText;
+        TextAppender.appendText(new StringBuilder(""), Build.MANUFACTURER, manufactuter);
+
+        TextView model = binding.modelText;
+        TextAppender.appendText(new StringBuilder(""), Build.MODEL, model);
+
+        TextView androidversion = binding.androidVersionText;
+        TextAppender.appendText(new StringBuilder(""), Build.VERSION.RELEASE, androidversion);
+
+        TextView device = binding.deviceTypeText;
+        TextAppender.appendText(new StringBuilder(""), Build.DEVICE, device);
+
+
+        TextView product = binding.productText;
+        TextAppender.appendText(new StringBuilder(""), Build.PRODUCT, product);
+
+        TextView fingerprint = binding.fingerPrintText;
+        TextAppender.appendText(new StringBuilder(""), Build.FINGERPRINT, fingerprint);
+
+        TextView hardware = binding.hardwareText;
+        TextAppender.appendText(new StringBuilder(""), Build.HARDWARE, hardware);
+
+        TextView board = binding.boardText;
+        TextAppender.appendText(new StringBuilder(""), Build.BOARD, board);
+
+
+        TextView bootloader = binding.bootloaderText;
+        TextAppender.appendText(new StringBuilder(""), Build.BOOTLOADER, bootloader);
+
+
+        TextView display = binding.dimensionText;
+        TextAppender.appendText(new StringBuilder(""), Build.DISPLAY, display);
+
+        // Uses the same metrics read above, so the row matches the window's default display.
+        binding.resolutionText.setText(width + " X " + height);
+
+        TextView TimeStamp = binding.buildTimeText;
+        // Build.TIME is milliseconds since the epoch. It is passed straight to the formatter, and
+        // " IST" is appended as fixed text.
+        TextAppender.appendText(new StringBuilder("").append(getFormattedDateFromTimestamp(Build.TIME)), " IST", TimeStamp);
+
+
+        TextView version_code = binding.sdkVersionText;
+        TextAppender.appendText(new StringBuilder(""), Build.VERSION.SDK, version_code);
+
+        // The buckets are half-open ranges on the standard Android density steps 120, 160, 240,
+        // 320, 480 and 640. For example, 420 dpi falls in XHIGH and 640 or more is XXXHIGH. Below
+        // 120 no branch matches, and densityText keeps whatever the layout gave it.
+        if (metrics.densityDpi >= 120 && metrics.densityDpi < 160) {
+
+            TextView screendensity = binding.densityText;
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (LOW)", screendensity);
+        } else if (metrics.densityDpi >= 160 && metrics.densityDpi < 240) {
+
+            TextView screendensity = binding.densityText;
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (MEDIUM)", screendensity);
+        } else if (metrics.densityDpi >= 240 && metrics.densityDpi < 320) {
+            TextView screendensity = binding.densityText;
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (HIGH)", screendensity);
+        } else if (metrics.densityDpi >= 320 && metrics.densityDpi < 480) {
+            TextView screendensity = binding.densityText;
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XHIGH)", screendensity);
+        } else if (metrics.densityDpi >= 480 && metrics.densityDpi < 640) {
+            TextView screendensity = binding.densityText;
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXHIGH)", screendensity);
+        } else if (metrics.densityDpi >= 640) {
+            TextView screendensity = binding.densityText;
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXXHIGH)", screendensity);
+        }
+
+        TextView ram = binding.RAMText;
+        // Two fixed decimal places, for example 5.588 shows as "5.59 GB".
+        ram.setText(new StringBuilder("").append(df.format(ramGb)).append(" GB").toString());
+
+        TextView totalinernal = binding.interStorageText;
+        // Empty when the storage computation threw.
+        totalinernal.setText("" + size_format);
+
+        TextView ipaddress = binding.ipAddressText;
+        TextAppender.appendText(new StringBuilder(""), getIpAddress(), ipaddress);
+    }
+
+    /**
+     * Formats a millisecond timestamp using the pattern below.
+     */
+    private String getFormattedDateFromTimestamp(long timestampInMilliSeconds) {
+        Date date = new Date();
+        date.setTime(timestampInMilliSeconds);
+        Log.d("TAG", "getFormattedDateFromTimestamp: " + date);
+        // hh is the 12-hour clock (01 to 12). A dot and a space come before the AM/PM marker. The
+        // month abbreviation and the marker follow the device's default locale, and the time
+        // follows its default time zone.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss. aa");
+        return (sdf.format(date));
+    }
+
+    // first non-loopback IPv4 address, or an empty string
+    private String getIpAddress() {
+        try {
+            // If the platform returns a null enumeration, Collections.list throws. The catch below
+            // then turns that, like any other exception, into the empty string.
+            List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+            for (NetworkInterface networkInterface : interfaces) {
+                List<InetAddress> addrs = Collections.list(networkInterface.getInetAddresses());
+                for (InetAddress addr : addrs) {
+                    if (!addr.isLoopbackAddress()) {
+                        String sAddr = addr.getHostAddress();
+                        // Any host address containing a colon is treated as IPv6 and skipped. The
+                        // first IPv4 address in the platform's enumeration order wins, so with
+                        // several active interfaces the result depends on that order.
+                        boolean isIPv4 = sAddr.indexOf(':') < 0;
+
+                        if (isIPv4)
+                            return sAddr;
+                    }
+                }
+            }
+
+        } catch (Exception ex) {
+        } // exceptions are ignored
+        // Returned when no non-loopback IPv4 address is found or when enumeration throws.
+        return "";
+    }
+}

@@ -1,0 +1,39 @@
+package app.deviceinfo;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.belrilio.fourgswitchnetwo.activity.MapActivity;
+
+import app.data.ScreenScaler;
+
+/**
+ * Opens MapActivity on both callback paths shown, so the map is reachable whether or not the ad
+ * shows.
+ */
+public class MapAdCallback extends FullScreenContentCallback {
+    public final ConnectionFragment.HomeShowMapAdHolder holder;
+
+    public MapAdCallback(ConnectionFragment.HomeShowMapAdHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a() {
+        // The counter is bumped only on this path. When the ad fails to show, the map opens
+        // without incrementing ScreenScaler.lastCheckTime.
+        ++ScreenScaler.lastCheckTime;
+        Intent intent = new Intent(holder.fragment.y(), MapActivity.class);
+        holder.fragment.H0(intent);
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Intent intent = new Intent(holder.fragment.y(), MapActivity.class);
+        holder.fragment.H0(intent);
+    }
+
+    @Override
+    public void c() {}
+}

@@ -1,0 +1,18 @@
+package app.screens;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+public final class AdBodyColorizer {
+    /**
+     * Color.parseColor throws on an invalid string. Returns the body view for the next step.
+     */
+    public static View colorBody(String color, TextView buttonText, NativeAdView adView) {
+        buttonText.setTextColor(Color.parseColor(color));
+        View body = adView.getBodyView();
+        return body;
+    }
+}

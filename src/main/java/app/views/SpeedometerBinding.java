@@ -1,0 +1,102 @@
+package app.views;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.anastr.speedviewlib.PointerSpeedometer;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Holds views from two layout variants, told apart by mode. The typed fields are set by both
+ * constructors. The Object fields hold different view types per variant.
+ */
+public final class SpeedometerBinding {
+    // Tells which layout variant the views below were taken from.
+    public final int mode;
+    public final RelativeLayout root;
+    public final LinearLayout listLayout;
+    public final RelativeLayout headerLayout;
+    public final TextView titleText;
+    public final ImageView iconView;
+    public final RelativeLayout footerLayout;
+    public final TextView valueText;
+    public final ImageView markerIcon;
+    public final RelativeLayout markerLayout;
+    public final TextView unitText;
+    public final RelativeLayout gaugeLayout;
+    public final TextView labelText;
+    public final TextView noteText;
+    public final TextView footerText;
+    public final Object adFrame;
+    public final Object extraLayout;
+    public final Object shimmerLayout;
+    public final Object speedometerView;
+    /**
+     * Non-final and set only by the mode-0 constructor, so in mode 1 both stay null.
+     */
+    public Object gaugeView;
+    public Object frameLayout;
+
+    /**
+     * In mode 1, adFrame, extraLayout and speedometerView hold TextViews, and shimmerLayout holds
+     * an ImageView. Casting them to the mode-0 types throws ClassCastException. Several arguments,
+     * such as imageView, imageView4, relativeLayout6 and textView6, are not kept.
+     */
+    public SpeedometerBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, ImageView imageView, RelativeLayout relativeLayout2, TextView textView, ImageView imageView2, RelativeLayout relativeLayout3, TextView textView2, ImageView imageView3, RelativeLayout relativeLayout4, TextView textView3, RelativeLayout relativeLayout5, TextView textView4, ImageView imageView4, RelativeLayout relativeLayout6, TextView textView5, ImageView imageView5, TextView textView6, RelativeLayout relativeLayout7, TextView textView7, TextView textView8, ImageView imageView6, RelativeLayout relativeLayout8, TextView textView9, ImageView imageView7, RelativeLayout relativeLayout9, TextView textView10) {
+        this.mode = 1;
+        this.root = relativeLayout;
+        this.listLayout = linearLayout;
+        this.headerLayout = relativeLayout2;
+        this.titleText = textView;
+        this.iconView = imageView2;
+        this.footerLayout = relativeLayout3;
+        this.valueText = textView2;
+        this.markerIcon = imageView3;
+        this.markerLayout = relativeLayout4;
+        this.unitText = textView3;
+        this.gaugeLayout = relativeLayout5;
+        this.labelText = textView4;
+        this.noteText = textView5;
+        this.footerText = textView7;
+        this.adFrame = textView8;
+        this.extraLayout = textView9;
+        this.shimmerLayout = imageView7;
+        this.speedometerView = textView10;
+    }
+
+    /**
+     * In mode 0, adFrame holds a FrameLayout, shimmerLayout a ShimmerFrameLayout, speedometerView
+     * a PointerSpeedometer and extraLayout a LinearLayout. Many arguments, including the button,
+     * rating bar, ad view and nested binding, are dropped.
+     */
+    public SpeedometerBinding(RelativeLayout relativeLayout, TextView textView, TextView textView2, TextView textView3, AppCompatButton appCompatButton, TextView textView4, ImageView imageView, RatingBar ratingBar, NativeAdView nativeAdView, FrameLayout frameLayout, RelativeLayout relativeLayout2, TextView textView5, FrameLayout frameLayout2, LinearLayout linearLayout, ImageView imageView2, TextView textView6, LinearLayout linearLayout2, ShimmerFrameLayout shimmerFrameLayout, NativeAdViewBinding nativeAdViewBinding, RelativeLayout relativeLayout3, TextView textView7, PointerSpeedometer pointerSpeedometer, RelativeLayout relativeLayout4, ImageView imageView3, RelativeLayout relativeLayout5, FrameLayout frameLayout3, LinearLayout linearLayout3) {
+        this.mode = 0;
+        this.root = relativeLayout;
+        this.titleText = textView;
+        this.valueText = textView2;
+        this.unitText = textView3;
+        this.labelText = textView4;
+        this.gaugeView = frameLayout;
+        this.headerLayout = relativeLayout2;
+        this.noteText = textView5;
+        this.adFrame = frameLayout2;
+        this.listLayout = linearLayout;
+        this.iconView = imageView2;
+        this.shimmerLayout = shimmerFrameLayout;
+        this.footerLayout = relativeLayout3;
+        this.footerText = textView7;
+        this.speedometerView = pointerSpeedometer;
+        this.markerLayout = relativeLayout4;
+        this.markerIcon = imageView3;
+        this.gaugeLayout = relativeLayout5;
+        this.frameLayout = frameLayout3;
+        this.extraLayout = linearLayout3;
+    }
+}

@@ -1,0 +1,86 @@
+package app.wifi;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.deviceinfo.ConnectionFragment;
+import app.deviceinfo.PopupCloseListener;
+import app.deviceinfo.PopupDismissOpenListener;
+import app.deviceinfo.PopupHideListener;
+import app.deviceinfo.LoaderPageThreeListener;
+import app.model.PopupItem;
+import app.util.AdUtils;
+
+import com.belrilio.fourgswitchnetwo.R;
+
+public class ShowPopupClickListener implements View.OnClickListener {
+    public final WifiListAdapter adapter;
+    public final WifiListAdapter.WifiViewHolder item;
+
+    public ShowPopupClickListener(WifiListAdapter wifiListAdapter, WifiListAdapter.WifiViewHolder wifiViewHolder) {
+        this.adapter = wifiListAdapter;
+        this.item = wifiViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WifiListAdapter.WifiClickListener wifiClickListener = this.adapter.listener;
+        PopupItem data = this.adapter.wifiList.get(this.item.e());
+        ConnectionFragment connectionFragment = (ConnectionFragment) wifiClickListener;
+        // Without the overlay permission, ask the user to grant it first
+        if (!Settings.canDrawOverlays(connectionFragment.y())) {
+            // The popup is not shown on this click. The result returns to the fragment with
+            // request code 5469, and the user must click again after granting.
+            connectionFragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + connectionFragment.y().getApplicationContext().getPackageName())), 5469);
+            return;
+        }
+        // The view is inflated with no parent, so its window layout comes only from popupParams.
+        connectionFragment.popupView = LayoutInflater.from(connectionFragment.y()).inflate(R.layout.option_popup_pr, null);
+        // Overlay window type: application overlay on Android O and later, phone window before
+        connectionFragment.popupParams = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new WindowManager.LayoutParams(-1, -1, 2038, 8, -3) : new WindowManager.LayoutParams(-1, -1, 2002, 8, -3);
+        connectionFragment.popupParams.gravity = 17;
+        connectionFragment.popupParams.x = 0;
+        connectionFragment.popupParams.y = 0;
+        connectionFragment.windowManager = (WindowManager) connectionFragment.y().getApplicationContext().getSystemService("window");
+        // Each click that passes the permission check adds another overlay view and overwrites
+        // popupView, popupParams and windowManager on the fragment.
+        connectionFragment.windowManager.addView(connectionFragment.popupView, connectionFragment.popupParams);
+        // These casts assume option_popup_pr declares these IDs with these view types. A wrong
+        // type throws ClassCastException, and a missing ID fails with NullPointerException on
+        // first use.
+        RelativeLayout relativeLayout = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.main_ll);
+        RelativeLayout relativeLayout2 = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.footer);
+        RelativeLayout relativeLayout3 = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.connect_wifi_name_bg);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) connectionFragment.popupView.findViewById(R.id.option_one);
+        ImageView imageView = (ImageView) connectionFragment.popupView.findViewById(R.id.input_pass);
+        ImageView imageView2 = (ImageView) connectionFragment.popupView.findViewById(R.id.signal);
+        TextView textView = (TextView) connectionFragment.popupView.findViewById(R.id.wifi_name);
+        ImageView imageView3 = (ImageView) connectionFragment.popupView.findViewById(R.id.cancel);
+        textView.setText(data.name);
+        AdUtils.init(connectionFragment.y());
+        AdUtils.setSize(relativeLayout2, 1080, 442, true);
+        AdUtils.setSize(connectionFragment.popupView.findViewById(R.id.connect_wifi_name_bg), 562, 103, true);
+        AdUtils.setSize(imageView3, 57, 57, true);
+        AdUtils.setSize(imageView, 450, 130, true);
+        AdUtils.setSize(imageView2, 450, 130, true);
+        AdUtils.setMargins(relativeLayout3, 30, 0, 0, 0);
+        AdUtils.setMargins(textView, 150, 0, 0, 0);
+        AdUtils.setMargins(constraintLayout2, 0, 30, 0, 0);
+        // The background, cancel icon, password icon and signal icon each get their own fragment
+        // listener. Only the password-icon listener receives the selected item.
+        relativeLayout.setOnClickListener(new PopupCloseListener(connectionFragment));
+        imageView3.setOnClickListener(new PopupHideListener(connectionFragment));
+        imageView.setOnClickListener(new PopupDismissOpenListener(connectionFragment, data));
+        imageView2.setOnClickListener(new LoaderPageThreeListener(connectionFragment));
+    }
+}
