@@ -16,7 +16,7 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void a() {
-        MainApp.adShowing = false;
+        MainApp.isAdShowing = false;
         // Cleared so InterstitialShowTask cannot show this spent ad again before a new one is
         // cached.
         AdUtils.interstitialAd = null;
@@ -26,7 +26,7 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        MainApp.adShowing = false;
+        MainApp.isAdShowing = false;
         AdUtils.interstitialAd = null;
         AdUtils.loadInterstitial(activity.getApplicationContext(), activity.interstitialAdId);
         activity.loadWebPage(activity.link);

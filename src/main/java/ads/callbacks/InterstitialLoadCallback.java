@@ -39,7 +39,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // The callback is attached before show so that dismissal or a show failure still opens the
         // link.
         interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(this));
-        MainApp.adShowing = true;
+        MainApp.isAdShowing = true;
         interstitialAd.show(activity);
         // The dialog closes only after show is called; isShowing prevents dismissing a dialog
         // already closed.

@@ -16,7 +16,7 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
 
     @Override
     public void a() {
-        MainApp.adShowing = false;
+        MainApp.isAdShowing = false;
         // Reads the static FOURG_WebActivity.interstitialAdId rather than a field of the activity
         // instance.
         AdUtils.loadInterstitial(loadCallback.activity.getApplicationContext(), FOURG_WebActivity.interstitialAdId);
@@ -25,7 +25,7 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        MainApp.adShowing = false;
+        MainApp.isAdShowing = false;
         AdUtils.loadInterstitial(loadCallback.activity.getApplicationContext(), FOURG_WebActivity.interstitialAdId);
         loadCallback.activity.loadWebPage(loadCallback.activity.link);
     }

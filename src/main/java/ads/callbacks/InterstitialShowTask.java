@@ -31,12 +31,12 @@ public class InterstitialShowTask implements Runnable {
                 if (AdUtils.interstitialAd != null && !activity.interstitialAdId.equalsIgnoreCase("11")) {
                     InterstitialAd interstitialAd = AdUtils.interstitialAd;
                     // Set before show so the ad counts as active; the content callbacks clear it.
-                    MainApp.adShowing = true;
+                    MainApp.isAdShowing = true;
                     interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(activity));
                     interstitialAd.show(activity);
                 } else {
                     if (!activity.interstitialAdId.equalsIgnoreCase("11")) {
-                        MainApp.adShowing = true;
+                        MainApp.isAdShowing = true;
                         // This non-cancelable dialog blocks input until InterstitialLoadCallback
                         // dismisses it on load or failure.
                         ProgressDialog phoneDialogg = new ProgressDialog(activity);

@@ -6,14 +6,14 @@ import j4.a_2;
 
 import app.chart.b_2;
 
-import app.views.j_2;
+import app.views.ChartTransformer;
 
 /**
  * Supplies chart data, per-axis transformers and the visible X range bounds.
  */
 public interface ChartDataProvider extends b_2 {
 
-    j_2 getTransformer(i_2.a_2 axis);
+    ChartTransformer getTransformer(i_2.a_2 axis);
 
     a_2 getData();
 

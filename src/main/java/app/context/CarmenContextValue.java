@@ -1,9 +1,9 @@
 package app.context;
 
 import com.google.gson.annotations.SerializedName;
-import com.mapbox.api.geocoding.v5.models.e_2;
+import com.mapbox.api.geocoding.v5.models.CarmenContext;
 
-public abstract class CarmenContextValue extends e_2 {
+public abstract class CarmenContextValue extends CarmenContext {
     public final String contextId;
     public final String text;
     public final String shortCode;
@@ -27,33 +27,33 @@ public abstract class CarmenContextValue extends e_2 {
     }
 
     @Override
-    public String b() {
+    public String id() {
         return contextId;
     }
 
     @Override
-    public String e() {
+    public String text() {
         return text;
     }
 
     @Override
     @SerializedName("short_code")
-    public String d() {
+    public String shortCode() {
         return shortCode;
     }
 
     @Override
-    public String f() {
+    public String wikidata() {
         return wikidata;
     }
 
     @Override
-    public String a() {
+    public String category() {
         return category;
     }
 
     @Override
-    public String c() {
+    public String maki() {
         return maki;
     }
 
@@ -74,14 +74,14 @@ public abstract class CarmenContextValue extends e_2 {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof e_2) {
-            e_2 that = (e_2) obj;
-            return (this.contextId == null ? that.b() == null : this.contextId.equals(that.b()))
-                    && (this.text == null ? that.e() == null : this.text.equals(that.e()))
-                    && (this.shortCode == null ? that.d() == null : this.shortCode.equals(that.d()))
-                    && (this.wikidata == null ? that.f() == null : this.wikidata.equals(that.f()))
-                    && (this.category == null ? that.a() == null : this.category.equals(that.a()))
-                    && (this.maki == null ? that.c() == null : this.maki.equals(that.c()));
+        if (obj instanceof CarmenContext) {
+            CarmenContext that = (CarmenContext) obj;
+            return (this.contextId == null ? that.id() == null : this.contextId.equals(that.id()))
+                    && (this.text == null ? that.text() == null : this.text.equals(that.text()))
+                    && (this.shortCode == null ? that.shortCode() == null : this.shortCode.equals(that.shortCode()))
+                    && (this.wikidata == null ? that.wikidata() == null : this.wikidata.equals(that.wikidata()))
+                    && (this.category == null ? that.category() == null : this.category.equals(that.category()))
+                    && (this.maki == null ? that.maki() == null : this.maki.equals(that.maki()));
         }
         return false;
     }

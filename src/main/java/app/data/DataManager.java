@@ -6,23 +6,8 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.FirebaseFirestoreSettings;
-import com.google.firebase.firestore.Query;
-import com.google.firebase.firestore.Source;
-import com.google.firebase.firestore.core.AsyncEventListener;
-import com.google.firebase.firestore.core.DatabaseInfo;
-import com.google.firebase.firestore.core.EventManager;
-import com.google.firebase.firestore.core.FirestoreClient;
-import com.google.firebase.firestore.core.ListenerRegistrationImpl;
-import com.google.firebase.firestore.core.QueryListener;
-import com.google.firebase.firestore.model.ResourcePath;
-import com.google.firebase.firestore.remote.g_2;
-import com.google.firebase.firestore.util.AsyncQueue;
-import com.google.firebase.firestore.util.Executors;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -43,10 +28,10 @@ import org.json.JSONObject;
 
 import app.model.VideoItem;
 
-import z8.a0_2;
-import z8.c0_2;
-import z8.g0_2;
-import z8.t_2;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class DataManager {
 
@@ -60,6 +45,7 @@ public class DataManager {
     public static final List<String> splashVideoNames = new ArrayList<>();
     public static final List<String> allVideoNames = new ArrayList<>();
     public static boolean failed = true; // Error = true
+    public static String videoStatusUrl = "http://video-status.example/getvideostatus.php";
     public interface DataReadyListener {
         void onDataReady();
     }
@@ -77,57 +63,26 @@ public class DataManager {
     public static ErrorListener failureListener;
     public static DataReadyListener dataReadyListener;
     public static void listenForCredentials(FirebaseFirestore firestore) {
-        // Configure the Firestore client on first use
-        if (firestore.i == null) {
-            synchronized (firestore.b) {
-                if (firestore.i == null) {
-                    FirebaseFirestoreSettings settings = firestore.h;
-                    DatabaseInfo databaseInfo = new DatabaseInfo(firestore.b, firestore.c, settings.a, settings.b);
-                    firestore.i = new FirestoreClient(firestore.a, databaseInfo, settings, firestore.d, firestore.e, firestore.f, firestore.j);
-                }
-            }
-        }
         // Read the "credential" collection once and report the result
-        Query query = new CollectionReference(ResourcePath.s("credential"), firestore);
-        Source source = Source.DEFAULT;
-        query.a();
-        TaskCompletionSource ts = new TaskCompletionSource<>();
-        TaskCompletionSource doneTs = new TaskCompletionSource<>();
-        EventManager.ListenOptions options = new EventManager.ListenOptions();
-        options.a = true;
-        options.b = true;
-        options.c = true;
-        Executor executor = Executors.b;
-        com.google.firebase.firestore.b_2 metadataChanges = new com.google.firebase.firestore.b_2(ts, doneTs, source);
-        query.a();
-        com.google.firebase.firestore.c_2 metadataChanges1 = new com.google.firebase.firestore.c_2(query, metadataChanges);
-        AsyncEventListener listener = new AsyncEventListener<>(executor, metadataChanges1);
-        FirestoreClient firestoreClient = query.b.i;
-        com.google.firebase.firestore.core.Query coreQuery = query.a;
-        synchronized (firestoreClient.d.a) {}
-        QueryListener queryListener2 = new QueryListener(coreQuery, options, listener);
-        AsyncQueue asyncQueue = firestoreClient.d;
-        asyncQueue.a(new g_2(new com.google.firebase.firestore.core.b_2(firestoreClient, queryListener2, 1)));
-        doneTs.b(new ListenerRegistrationImpl(query.b.i, queryListener2, listener));
-        Task task = ts.a;
+        Task task = firestore.collection("credential").get();
         task.c(CredentialCompleteListener.INSTANCE);
         task.e(CredentialFailureListener.INSTANCE);
     }
 
     public static String fetchVideoStatus(String appPackage) {
         try {
-            a0_2 client = new a0_2();
-            String url = "http://video-status.example/getvideostatus.php";
-            c0_2.a_2 requestBuilder = new c0_2.a_2();
-            requestBuilder.g(url);
-            t_2.a_2 formBuilder = new t_2.a_2();
-            formBuilder.a("package", appPackage);
-            formBuilder.a("password", "YOUR_SERVER_PASSWORD");
-            formBuilder.a("token", "1");
-            requestBuilder.d("POST", new t_2(formBuilder.a, formBuilder.b));
-            g0_2 response = ((d9.e_2) client.a(requestBuilder.b())).f();
-            if (response.d()) {
-                return response.s.k();
+            OkHttpClient client = new OkHttpClient();
+            String url = videoStatusUrl;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            formBuilder.add("package", appPackage);
+            formBuilder.add("password", "YOUR_SERVER_PASSWORD");
+            formBuilder.add("token", "1");
+            requestBuilder.method("POST", formBuilder.build());
+            Response response = client.newCall(requestBuilder.build()).execute();
+            if (response.isSuccessful()) {
+                return response.body().string();
             }
             if (failureListener != null) {
                 failureListener.onError(new IOException("Unexpected code " + response));
@@ -247,8 +202,8 @@ public class DataManager {
     public static void loadConfig(Context mContext) {
         String splashVideos = fetchVideoStatus(splashServerFolder);
         if (splashVideos != null) {
-            if (parseFileNames(splashVideos,false )) {
-                String splashVideo = downloadRandomVideo( allVideoNames,mContext);
+            if (parseFileNames(splashVideos, true)) {
+                String splashVideo = downloadRandomVideo(splashVideoNames, mContext);
                 if (!splashVideo.isEmpty()) {
                     selectedVideo = splashVideo;
                     if (dataReadyListener!=null)

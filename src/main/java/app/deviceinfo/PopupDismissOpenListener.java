@@ -2,7 +2,7 @@ package app.deviceinfo;
 
 import android.view.View;
 
-import app.popup.PopupItem;
+import app.model.PopupItem;
 
 public class PopupDismissOpenListener implements View.OnClickListener {
     public final ConnectionFragment fragment;

@@ -224,11 +224,11 @@ public class SimInfoFragment extends Fragment {
         // than throwing.
         try{
 
-            ((TextView)binding.gaugeView).setText(""+
+            ((TextView)binding.speedometerView).setText(""+ // mended: mode 1 keeps simSubscriberText in speedometerView; gaugeView is null
                     this.telephonyManager.getDeviceId());
         }
         catch (Exception e){
-            ((TextView)binding.gaugeView).setText(" null ");
+            ((TextView)binding.speedometerView).setText(" null ");
         }
 
 

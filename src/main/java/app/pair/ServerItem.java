@@ -1,15 +1,15 @@
 package app.pair;
 
-import com.mapbox.api.geocoding.v5.models.f_2;
+import com.mapbox.api.geocoding.v5.models.CarmenFeature;
 
 /**
- * Pairs a display label with an f_2 value; both fields stay mutable.
+ * Pairs a display label with a CarmenFeature value; both fields stay mutable.
  */
 public class ServerItem {
     public String label;
-    public f_2 feature;
+    public CarmenFeature feature;
 
-    public ServerItem(String label, f_2 feature) {
+    public ServerItem(String label, CarmenFeature feature) {
         this.label = label;
         this.feature = feature;
     }

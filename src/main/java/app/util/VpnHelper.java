@@ -132,7 +132,8 @@ public class VpnHelper {
             }
 
             if (isStopped) {
-                context.sendBroadcast(new Intent(context, Fourg_Main.class).setAction("vpn_stop"));
+                // Mended: was addressed to the Fourg_Main activity, which no broadcast reaches.
+                context.sendBroadcast(new Intent("vpn_stop").setPackage(context.getPackageName()));
                 Toast.makeText(context, "Disconnect Successfully", Toast.LENGTH_LONG).show();
             }
         }

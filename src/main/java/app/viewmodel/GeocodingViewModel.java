@@ -7,19 +7,20 @@ import androidx.lifecycle.a0_2;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.t_2;
 
-import com.mapbox.api.geocoding.v5.models.g_2;
+import com.mapbox.api.geocoding.v5.models.GeocodingResponse;
 
 import app.geocoding.GeocodingClient;
 import app.repository.GeocodingRepository;
 
-import u9.b_2;
-import u9.d_2;
-import u9.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class GeocodingViewModel extends a_2 implements d_2<g_2> {
+public class GeocodingViewModel extends a_2 implements Callback<GeocodingResponse> {
 
     public GeocodingRepository repository;
-    public final t_2<g_2> results;
+    public final t_2<GeocodingResponse> results;
     public GeocodingClient.Listener listener;
 
 
@@ -30,16 +31,14 @@ public class GeocodingViewModel extends a_2 implements d_2<g_2> {
     }
 
     @Override
-    public void b(b_2<g_2> call, z_2<g_2> response) {
-        results.k(response.a() ? response.b : null);
+    public void onResponse(Call<GeocodingResponse> call, Response<GeocodingResponse> response) {
+        results.k(response.isSuccessful() ? response.body() : null);
     }
 
     @Override
-    public void a(b_2<g_2> call, Throwable t) {
+    public void onFailure(Call<GeocodingResponse> call, Throwable t) {
         // Report the failure to every registered logger
-        for (x9.a_2.b_2 tree : x9.a_2.a) {
-            tree.a(t);
-        }
+        Timber.e(t);
         results.k(null);
     }
 

@@ -66,7 +66,7 @@ public class ShowPopupClickListener implements View.OnClickListener {
         ImageView imageView2 = (ImageView) connectionFragment.popupView.findViewById(R.id.signal);
         TextView textView = (TextView) connectionFragment.popupView.findViewById(R.id.wifi_name);
         ImageView imageView3 = (ImageView) connectionFragment.popupView.findViewById(R.id.cancel);
-        textView.setText(data.name);
+        textView.setText(data.ssid);
         AdUtils.init(connectionFragment.y());
         AdUtils.setSize(relativeLayout2, 1080, 442, true);
         AdUtils.setSize(connectionFragment.popupView.findViewById(R.id.connect_wifi_name_bg), 562, 103, true);

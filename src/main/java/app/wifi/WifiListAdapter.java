@@ -47,10 +47,10 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         WifiViewHolder wifiViewHolder = (WifiViewHolder) viewHolder;
         ((TextView) wifiViewHolder.binding.label)
                 .setText(wifiList
-                        .get(wifiViewHolder.e()).name);
-        ((RelativeLayout) wifiViewHolder.binding.banner)
+                        .get(wifiViewHolder.e()).ssid);
+        ((RelativeLayout) wifiViewHolder.binding.header)
                 .setOnClickListener(new WifiItemClickListener(this, wifiViewHolder));
-        ((LinearLayout) wifiViewHolder.binding.body)
+        ((LinearLayout) wifiViewHolder.binding.container)
                 .setOnClickListener(
                         new ShowPopupClickListener(this, wifiViewHolder));
     }
@@ -115,11 +115,11 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.binding = recyclerBinding;
             // Sizing runs once per holder at creation, not on each bind.
             AdUtils.init(context);
-            AdUtils.setSize(((RelativeLayout) binding.banner), 900, 130, true);
-            AdUtils.setSize(((ImageView) binding.icon), 37, 26, true);
-            AdUtils.setMargins(((ImageView) binding.icon), 25, 25, 25, 25);
-            AdUtils.setSize(((LinearLayout) binding.body), 100, 95, true);
-            AdUtils.setMargins(((LinearLayout) binding.body), 25, 0, 25, 0);
+            AdUtils.setSize(((RelativeLayout) binding.header), 900, 130, true);
+            AdUtils.setSize(((ImageView) binding.cover), 37, 26, true); // mended: the 37x26 size is icIcon's, held in cover (icon holds more_icon)
+            AdUtils.setMargins(((ImageView) binding.cover), 25, 25, 25, 25);
+            AdUtils.setSize(((LinearLayout) binding.container), 100, 95, true);
+            AdUtils.setMargins(((LinearLayout) binding.container), 25, 0, 25, 0);
         }
     }
 }

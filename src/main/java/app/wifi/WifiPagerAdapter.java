@@ -19,4 +19,9 @@ public class WifiPagerAdapter extends FragmentStateAdapter {
         // The page count follows the list passed in, which is held by reference.
         return fragments.size();
     }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
 }

@@ -67,10 +67,11 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         );
 
         // Apply the splash screen colors
-        TextView coloredText = (TextView) AdCallToActionColorizer.colorCallToAction(SplashScreenActivity.adTextColor, boundText, nativeAdViewLocal);
+        // Mended: the two colouring calls were swapped, which put the button colour on the body.
+        TextView coloredText = (TextView) AdBodyColorizer.colorBody(SplashScreenActivity.adTextColor, boundText, nativeAdViewLocal);
         // Color.parseColor throws IllegalArgumentException if adButtonColor is not a valid color
         // string.
-        AdBodyColorizer.colorBody(SplashScreenActivity.adTextColor, coloredText, nativeAdViewLocal)
+        AdCallToActionColorizer.colorCallToAction(SplashScreenActivity.adTextColor, coloredText, nativeAdViewLocal)
                 .setBackgroundColor(Color.parseColor(SplashScreenActivity.adButtonColor));
 
         // Check and bind the ad icon

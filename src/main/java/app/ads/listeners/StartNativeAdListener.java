@@ -48,10 +48,12 @@ public class StartNativeAdListener implements NativeAd.OnNativeAdLoadedListener 
                     (Button) AdCallToActionBinder.bindCallToAction(nativeAd,
                             (TextView) AdBodyBinder.bindBody(nativeAd,
                                     (TextView) adView.getHeadlineView(), adView), adView), adView);
-            TextView coloredText = (TextView) AdCallToActionColorizer.colorCallToAction(SplashScreenActivity.adTextColor, boundText, adView);
+            // Mended: body first, then call to action, so the button colour lands on the button
+            // (the two calls were swapped and coloured the body's background).
+            TextView coloredText = (TextView) AdBodyColorizer.colorBody(SplashScreenActivity.adTextColor, boundText, adView);
             // Color.parseColor throws IllegalArgumentException if adButtonColor is not a valid
             // color string.
-            AdBodyColorizer.colorBody(SplashScreenActivity.adTextColor, coloredText, adView)
+            AdCallToActionColorizer.colorCallToAction(SplashScreenActivity.adTextColor, coloredText, adView)
                     .setBackgroundColor(Color.parseColor(SplashScreenActivity.adButtonColor));
             zzcau icon = ((zzcav) nativeAd).c;
             // A missing icon, rating or advertiser is hidden with INVISIBLE, so the other views

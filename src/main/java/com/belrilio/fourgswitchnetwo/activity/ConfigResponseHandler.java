@@ -6,14 +6,14 @@ import java.io.IOException;
 
 import app.data.ScreenScaler;
 import network.LimitSettings;
-import z8.g0_2;
-import z8.v_2;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 /**
  * Parses the remote "key$value#key$value" ad configuration, stores it in the splash
  * preferences and continues the splash flow once the request has settled.
  */
-public class ConfigResponseHandler implements z8.g_2 {
+public class ConfigResponseHandler implements okhttp3.Callback {
     public ConfigResponseHandler(SplashScreenActivity activity) {
         this.activity = activity;
     }
@@ -26,7 +26,7 @@ public class ConfigResponseHandler implements z8.g_2 {
      * thread because this callback may arrive on another thread.
      */
     @Override
-    public void b(z8.f_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -40,18 +40,21 @@ public class ConfigResponseHandler implements z8.g_2 {
      * preferences as they were, and afterConfigFetch is not reached from this method.
      */
     @Override
-    public void a(z8.f_2 call, g0_2 response) throws IOException {
-        if (!response.d()) {
+    public void onResponse(okhttp3.Call call, Response response) throws IOException {
+        // Mended: a bad status or a malformed entry leads on as a failed request does (OkHttp
+        // would only log what onResponse throws, and the splash would never move on).
+        try {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
-        v_2 headers = response.r;
+        Headers headers = response.headers();
 
         // The headers are only printed. Parsing never reads them.
         for (int i = 0; i < headers.size(); i++) {
-            System.out.println(headers.e(i) + ": " + headers.h(i));
+            System.out.println(headers.name(i) + ": " + headers.value(i));
         }
 
-        String stringValue = response.s.k().trim();
+        String stringValue = response.body().string().trim();
         // The body is a list of entries separated by "#", each holding a name and a value
         // separated by "$". For example, "pubid$abc#appopen$1" yields two entries, setting pubId
         // to "abc" and appOpen to "1". An empty body yields one empty entry, which falls to the
@@ -374,5 +377,8 @@ public class ConfigResponseHandler implements z8.g_2 {
                 activity.afterConfigFetch();
             }
         });
+        } catch (IOException | RuntimeException e) {
+            onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e));
+        }
     }
 }

@@ -201,7 +201,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
     public void onBackPressed() {
         // When adFrequency is "0" the counter is reset here, so every back press takes the ad
         // branch below. Otherwise an ad is tried only on even counts: 0, 2, 4 and so on.
-        if (MapActivity.adFrequency.equalsIgnoreCase("0")) {
+        if (MapActivity.adFlagOnline.equalsIgnoreCase("0")) {
             MapActivity.backPressCount = 0;
         }
 
@@ -266,7 +266,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
                                 public void onAdLoaded(final InterstitialAd interstitialAd) {
                                     // The freshly loaded ad is not stored in
                                     // AdUtils.interstitialAd, so it is not reused later.
-                                    interstitialAd.setFullScreenContentCallback(new ScanAdContentCallback(this));
+                                    interstitialAd.setFullScreenContentCallback(new ScanAdContentCallback(ScanQRCodeActivity.this));
 
                                     // This is the same window and count rule as the cached-ad
                                     // branch, applied once the load completes.

@@ -188,7 +188,7 @@ public class FOURG_WebActivity extends BaseActivity {
                     // fails to show.
                     MainApp.isAdShowing = true;
 
-                    AdUtils.interstitialAd.b(new FullScreenContentCallback() {
+                    AdUtils.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void a() {
                             MainApp.isAdShowing = false;
@@ -222,7 +222,7 @@ public class FOURG_WebActivity extends BaseActivity {
 
 
                     });
-                    AdUtils.interstitialAd.d(this);
+                    AdUtils.interstitialAd.show(this);
 
                 } else if (!interstitialAdId.equalsIgnoreCase("11") && prefs.getString("ads_loading_flg_activity", "0").equalsIgnoreCase("1")) {
 
@@ -232,16 +232,16 @@ public class FOURG_WebActivity extends BaseActivity {
                     adDialog.setCancelable(false);
                     adDialog.setMessage("Showing Ads...");
                     adDialog.show();
-                    InterstitialAd.a(this, interstitialAdId, AdRequestFactory.create(this), new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(this, interstitialAdId, AdRequestFactory.create(this), new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(Object o) {
+                        public void onAdLoaded(InterstitialAd o) {
                             InterstitialAd ad = (InterstitialAd) o;
                             // AdDismissCallback opens ExitActivity after this ad closes or fails
                             // to show.
-                            ad.b(new AdDismissCallback(FOURG_WebActivity.this));
+                            ad.setFullScreenContentCallback(new AdDismissCallback(FOURG_WebActivity.this));
 
                             MainApp.isAdShowing = true;
-                            ad.d(FOURG_WebActivity.this);
+                            ad.show(FOURG_WebActivity.this);
                             if (adDialog.isShowing()) {
                                 adDialog.dismiss();
                             }

@@ -1,0 +1,7 @@
+package ads.callbacks;
+
+/**
+ * The owner an IndexedHolder points back to. Nothing is asked of it.
+ */
+public interface AdOwner {
+}

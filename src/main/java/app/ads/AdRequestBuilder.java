@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Another name for ads.AdRequestBuilder.
+ */
+public class AdRequestBuilder extends ads.AdRequestBuilder {
+}

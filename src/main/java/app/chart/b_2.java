@@ -1,0 +1,7 @@
+package app.chart;
+
+/**
+ * The chart interface every chart data provider extends.
+ */
+public interface b_2 {
+}

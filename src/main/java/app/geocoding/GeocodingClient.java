@@ -1,0 +1,10 @@
+package app.geocoding;
+
+/**
+ * Geocoding requests; Listener is told their results.
+ */
+public class GeocodingClient {
+
+    public interface Listener {
+    }
+}

@@ -1,0 +1,12 @@
+package app.model;
+
+/**
+ * One server row: the URL of its .ovpn config, or the "Select Fastest Server" sentinel.
+ */
+public class VideoItem {
+    public String url;
+
+    public VideoItem(String url) {
+        this.url = url;
+    }
+}

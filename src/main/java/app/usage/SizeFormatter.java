@@ -1,0 +1,28 @@
+package app.usage;
+
+import java.util.Locale;
+
+import network.LimitSettings;
+
+/**
+ * Formats byte counts for display and holds the daily data limit the splash checks.
+ */
+public class SizeFormatter {
+    /** The daily limit in MB; the same value as LimitSettings.fourGLimit (the splash copies it after the config fetch). */
+    public static double dailyLimitMb = LimitSettings.fourGLimit;
+
+    /** "<number> <unit>" with 1024-based units, e.g. "512 B", "1.50 KB", "12.34 MB". */
+    public static String format(long bytes) {
+        if (bytes < 1024) {
+            return bytes + " B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB", "PB", "EB"};
+        double value = bytes;
+        int unit = -1;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.2f %s", value, units[unit]);
+    }
+}

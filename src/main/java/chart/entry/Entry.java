@@ -1,0 +1,7 @@
+package chart.entry;
+
+/**
+ * One chart value; the bound of every data set's entry type.
+ */
+public class Entry {
+}

@@ -1,0 +1,7 @@
+package chart.formatter;
+
+/**
+ * Formats the values a data set draws.
+ */
+public interface ValueFormatter {
+}

@@ -1,0 +1,73 @@
+package com.belrilio.fourgswitchnetwo.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belrilio.fourgswitchnetwo.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import ads.AdRequestBuilder;
+import app.ads.listeners.ExitAdListener;
+import app.ads.listeners.ExitNativeAdListener;
+
+/**
+ * The exit screen: a native ad (unit id "native_exit") and an Exit button that closes the app.
+ * Back returns to the screen that opened it.
+ */
+public class ExitActivity extends AppCompatActivity {
+    public AdLoader adLoader;
+    public FrameLayout nativeAdContainer;
+    public NativeAdView nativeAdView;
+    public Binding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = Binding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+
+        nativeAdContainer = findViewById(R.id.flNativeAds);
+        nativeAdView = findViewById(R.id.ad_view);
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+
+        String nativeId = getSharedPreferences("bdcPref", 0).getString("native_exit", "11");
+        adLoader = new AdLoader.Builder(this, nativeId)
+                .c(new ExitAdListener(this))
+                .b(new ExitNativeAdListener(this))
+                .a();
+        adLoader.b(AdRequestBuilder.build(this));
+
+        findViewById(R.id.exit_btn).setOnClickListener(v -> finishAffinity());
+    }
+
+    /** The views of activity_exit. */
+    public static final class Binding {
+        public final View root;
+        public final ShimmerFrameLayout adPlaceholder;
+        public final View adLayout;
+
+        public Binding(View root, ShimmerFrameLayout adPlaceholder, View adLayout) {
+            this.root = root;
+            this.adPlaceholder = adPlaceholder;
+            this.adLayout = adLayout;
+        }
+
+        public static Binding inflate(LayoutInflater inflater) {
+            View root = inflater.inflate(R.layout.activity_exit, null, false);
+            return new Binding(root, root.findViewById(R.id.ad_placeholder), root.findViewById(R.id.ad_layout));
+        }
+    }
+}

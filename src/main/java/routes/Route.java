@@ -1,0 +1,7 @@
+package routes;
+
+/**
+ * One trip of an optimization response.
+ */
+public class Route {
+}

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * A marker type with no methods; IndexedHolder is one.
+ */
+public interface Callback {
+}

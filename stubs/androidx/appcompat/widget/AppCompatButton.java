@@ -1,0 +1,16 @@
+// Stand-in for androidx.appcompat.widget.AppCompatButton: a platform Button.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class AppCompatButton extends Button {
+    public AppCompatButton(Context context) {
+        super(context);
+    }
+
+    public AppCompatButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.lifecycle.AndroidViewModel: a view model that keeps its Application.
+package androidx.lifecycle;
+
+import android.app.Application;
+
+public class AndroidViewModel extends a0_2 {
+
+    private final Application application;
+
+    public AndroidViewModel(Application application) {
+        this.application = application;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.recyclerview.widget.GridLayoutManager: only one-column grids are used, i.e. a vertical list.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends LinearLayoutManager {
+    public GridLayoutManager(Context context, int spanCount) {
+        super(context);
+    }
+}

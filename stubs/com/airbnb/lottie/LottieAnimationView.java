@@ -1,0 +1,25 @@
+// Stand-in for Lottie's LottieAnimationView: g() starts (playAnimation) and f() stops (cancelAnimation) the animation; here a spinning image.
+package com.airbnb.lottie;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class LottieAnimationView extends ImageView {
+
+    public LottieAnimationView(Context context) {
+        super(context);
+    }
+
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void g() {
+        animate().rotationBy(360f * 100).setDuration(100000L).start();
+    }
+
+    public void f() {
+        animate().cancel();
+    }
+}

@@ -1,0 +1,74 @@
+// Stand-in for Google Mobile Ads' AdLoader (native ads), under the shrunk names the app calls:
+// a() = isLoading, b(AdRequest) = loadAd. No network: a non-empty ad-unit id fills with a native ad
+// that carries no assets, an empty one fails; both are delivered on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.internal.ads.zzcav;
+
+public final class AdLoader {
+
+    private final String adUnitId;
+    private final AdListener adListener;
+    private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
+    private boolean loading;
+
+    AdLoader(Builder builder) {
+        this.adUnitId = builder.adUnitId;
+        this.adListener = builder.adListener;
+        this.nativeAdListener = builder.nativeAdListener;
+    }
+
+    public boolean a() {
+        return loading;
+    }
+
+    public void b(AdRequest adRequest) {
+        loading = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loading = false;
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id", "com.google.android.gms.ads"));
+                }
+            } else if (nativeAdListener != null) {
+                nativeAdListener.onNativeAdLoaded(new zzcav());
+            }
+        });
+    }
+
+    /** c = withAdListener, d = withNativeAdOptions, b = forNativeAd, a = build. */
+    public static final class Builder {
+
+        private final String adUnitId;
+        private AdListener adListener;
+        private NativeAd.OnNativeAdLoadedListener nativeAdListener;
+
+        public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder c(AdListener adListener) {
+            this.adListener = adListener;
+            return this;
+        }
+
+        public Builder d(NativeAdOptions options) {
+            return this;
+        }
+
+        public Builder b(NativeAd.OnNativeAdLoadedListener listener) {
+            this.nativeAdListener = listener;
+            return this;
+        }
+
+        public AdLoader a() {
+            return new AdLoader(this);
+        }
+    }
+}
