@@ -197,6 +197,7 @@ public class LocalServer {
         body.addProperty("type", "FeatureCollection");
         body.add("query", queryArray);
         body.add("features", features);
+        body.addProperty("attribution", "NOTICE: places from the local gazetteer places.txt");
         send(exchange, 200, JSON, body.toString());
     }
 

@@ -8,10 +8,14 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class QrCodeActivity extends Activity {
 
@@ -22,7 +26,7 @@ public class QrCodeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent data = new Intent();
-        String text = decode(imageFile);
+        String text = imageFile == null ? null : decode(imageFile);
         if (text != null) {
             data.putExtra("com.blikoon.qrcodescanner.got_qr_scan_relult", text);
             setResult(RESULT_OK, data);
@@ -34,7 +38,12 @@ public class QrCodeActivity extends Activity {
     }
 
     private static String decode(String path) {
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap;
+        try (InputStream in = new FileInputStream(path)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) {
             return null;
         }

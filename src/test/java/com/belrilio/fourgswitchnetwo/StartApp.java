@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,19 +59,24 @@ public class StartApp {
         return server;
     }
 
-    /** Runs the app from its launcher until no new screen opens for ten seconds; returns the top one. */
+    /** Runs the app from its launcher until no new screen opens for twenty seconds; returns the top one. */
     public static Activity runUntilSettled(Intent launch) throws Exception {
         Deque<Activity> stack = new ArrayDeque<>();
         stack.push(Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get());
         int quiet = 0;
-        while (quiet < 20) {
+        while (quiet < 40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(20);
+            Thread.sleep(100);
             quiet++;
             Activity top = stack.peek();
             ShadowActivity shadow = shadowOf(top);
             Intent next = shadow.getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName()
+                    .equals(top.getPackageName()))) {
+                // a system screen (e.g. the VPN consent dialog): the user accepts it
+                shadow.receiveResult(next, Activity.RESULT_OK, null);
+                quiet = 0;
+            } else if (next != null) {
                 Class<? extends Activity> type =
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 stack.push(Robolectric.buildActivity(type, next).setup().get());
@@ -107,6 +113,7 @@ public class StartApp {
     public void start() throws Exception {
         LocalServer server = startServer(new File("stubs/data"));
         try {
+            ShadowVpnService.setPrepareResult(null); // the VPN permission was granted on an earlier run
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
             Activity screen = runUntilSettled(launch);
