@@ -1,15 +1,13 @@
 package app.ads.listeners;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
+import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
 import com.belrilio.fourgswitchnetwo.activity.ScanQRCodeActivity;
 
 /**
- * Copies displayText to the clipboard, like the other copy buttons, and shows the toast.
+ * The plain-text result's share button (share_two): shares displayText as plain text through the
+ * system chooser, as ShareTwoListener does for the Wi-Fi result.
  */
 public class WifiNameCopyListener implements View.OnClickListener {
 
@@ -21,9 +19,9 @@ public class WifiNameCopyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("WiFi Name", activity.displayText);
-        clipboard.setPrimaryClip(clip);
-        Toast.makeText(activity, "Copy Successfully", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, activity.displayText);
+        activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }
