@@ -175,6 +175,7 @@ public class ToolScreensTest {
         SafetyTestActivity safety = Robolectric.buildActivity(SafetyTestActivity.class, intent).setup().get();
         idle(75 * 50);
         assertEquals("50 %", text(safety, R.id.progress_text));
+        assertTrue(((android.widget.ImageView) safety.findViewById(R.id.status_image)).getDrawable() != null);
         assertEquals(View.GONE, safety.findViewById(R.id.finish_layout).getVisibility());
         idle(75 * 51);
         assertEquals("100 %", text(safety, R.id.progress_text));
