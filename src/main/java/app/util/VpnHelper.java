@@ -91,13 +91,11 @@ public class VpnHelper {
 
                             bufferedReader.readLine();
 
-                            // Must run before the finally block deletes the config file.
                             de.blinkt.openvpn.a_2.a(context, configString, "Protected", selectedVideo, DataManager.password, DataManager.password);
 
                             OpenVPNService.O = true;
 
-                            // Recorded only after a successful hand-over, and the finally block
-                            // deletes the file by this name.
+                            // Recorded only after a successful hand-over.
                             vpnConfigFileName = configFilename;
 
                             context.sendBroadcast(new Intent().setAction("vpn_start"));
@@ -108,8 +106,9 @@ public class VpnHelper {
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     } finally {
-                        // Remove the config file once it has been handed over
-                        if (vpnConfigFileName != null) {
+                        // Mended: a started config was removed here, so a reconnect to the same
+                        // server found none; only a start that failed now removes the last one.
+                        if (vpnConfigFileName != null && !OpenVPNService.O) {
                             tempFile = new File(TimeFormatter.getConfigDir(context), vpnConfigFileName);
                             if (tempFile.exists())
                                 tempFile.delete();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.VpnService;
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,21 +29,22 @@ public class Fourg_Main extends AppCompatActivity {
     static final int VPN_REQUEST = 11;
 
     public TextView status;
+    public Button connectButton;
 
     public final BroadcastReceiver vpnReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             switch (intent.getAction()) {
                 case "vpn_start":
-                    status.setText(R.string.vpn_connected);
+                    show(R.string.vpn_connected);
                     startActivity(new Intent(Fourg_Main.this, Fourg_ConnectionDetail.class));
                     break;
                 case "vpn_stop":
-                    status.setText(R.string.vpn_disconnected);
+                    show(R.string.vpn_disconnected);
                     startActivity(new Intent(Fourg_Main.this, Fourg_disconnected.class));
                     break;
                 default:
-                    status.setText(R.string.vpn_not_connected);
+                    show(R.string.vpn_not_connected);
                     break;
             }
         }
@@ -53,9 +55,10 @@ public class Fourg_Main extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fourg_main);
         status = findViewById(R.id.vpnStatus);
-        status.setText(OpenVPNService.O ? R.string.vpn_connected : R.string.vpn_not_connected);
-        findViewById(R.id.connectButton).setOnClickListener(v -> {
-            // Each connect picks a server anew: VpnHelper deletes a config once it has been used.
+        connectButton = findViewById(R.id.connectButton);
+        show(OpenVPNService.O ? R.string.vpn_connected : R.string.vpn_not_connected);
+        connectButton.setOnClickListener(v -> {
+            // A connect goes through the server list; a tap while connected disconnects.
             if (OpenVPNService.O) {
                 VpnHelper.toggleVpn(this, true);
             } else {
@@ -71,6 +74,12 @@ public class Fourg_Main extends AppCompatActivity {
             DataManager.configListener = null;
             DataManager.initFirebase(this);
         }
+    }
+
+    // The status line, and the button named for what a tap does in that state.
+    void show(int statusText) {
+        status.setText(statusText);
+        connectButton.setText(OpenVPNService.O ? R.string.vpn_disconnect : R.string.vpn_connect);
     }
 
     public void connect() {
