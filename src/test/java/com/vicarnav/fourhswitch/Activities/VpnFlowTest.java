@@ -173,7 +173,13 @@ public class VpnFlowTest {
         Fourg_MainSplash splash = Robolectric.buildActivity(Fourg_MainSplash.class).setup().get();
         settle(() -> DataManager.selectedVideo != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the tap debounce
+        Intent consent = new Intent("android.net.vpn.PREPARE");
+        ShadowVpnService.setPrepareResult(consent);
         splash.findViewById(com.belrilio.fourgswitchnetwo.R.id.connectButton).performClick();
+        assertEquals(2, shadowOf(splash).getNextStartedActivityForResult().requestCode);
+        assertNull(a_2.config);
+        ShadowVpnService.setPrepareResult(null); // the user grants it
+        shadowOf(splash).receiveResult(consent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, splash.binding.progressLayout.getVisibility());
         assertTrue(a_2.config.equals(FR) || a_2.config.equals(DE));
         settle(splash::isFinishing);
