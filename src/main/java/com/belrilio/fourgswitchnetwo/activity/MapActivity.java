@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +21,8 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.plugins.places.picker.ui.PlacePickerActivity;
+
+import app.views.MapLayoutBinding;
 
 /**
  * The map opened from the Wi-Fi page: shows the device's last known location and lets the user
@@ -44,10 +50,12 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
+        MapLayoutBinding binding = new MapLayoutBinding((LinearLayout) findViewById(R.id.header), (ImageView) findViewById(R.id.logo),
+                (Button) findViewById(R.id.pick_place_button), (ImageView) findViewById(R.id.icon), (RelativeLayout) findViewById(R.id.container),
+                (MapView) findViewById(R.id.map_view), (ImageView) findViewById(R.id.badge), (LinearLayout) findViewById(R.id.footer));
         placeName = findViewById(R.id.place_name);
-        MapView mapView = findViewById(R.id.map_view);
-        mapView.getMapAsync(this);
-        findViewById(R.id.pick_place_button).setOnClickListener(new View.OnClickListener() {
+        ((MapView) binding.mapView).getMapAsync(this);
+        ((Button) binding.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MapActivity.this, PlacePickerActivity.class);
