@@ -156,6 +156,13 @@ public class ConnectionFragmentTest {
         assertEquals("Home", text(home.findViewById(android.R.id.content), R.id.free_wifi_name));
         assertEquals("Connect to Home", text(home.findViewById(android.R.id.content), R.id.wifi_name));
         assertEquals("Testland,North Region,Alpha", text(home.findViewById(android.R.id.content), R.id.address));
+        // back from another tab the page is built again with the same list
+        home.findViewById(R.id.tab_sim).performClick();
+        settle(10);
+        assertNull(home.findViewById(R.id.wifi_rv));
+        home.findViewById(R.id.tab_wifi).performClick();
+        settle(10);
+        assertEquals("Office", text(row(1), R.id.name));
     }
 
     @Test
@@ -229,8 +236,12 @@ public class ConnectionFragmentTest {
     @Test
     public void connectedPopupOpensLoaderPagesAndForgetDisconnectDialogs() throws Exception {
         openHomeOnline();
-        ShadowSettings.setCanDrawOverlays(true);
         View screen = home.getWindow().getDecorView();
+        ShadowSettings.setCanDrawOverlays(false);
+        tap(screen, R.id.free_main_ll);
+        assertEquals(5469, shadowOf(home).getNextStartedActivityForResult().requestCode);
+        assertNull(page.popupView);
+        ShadowSettings.setCanDrawOverlays(true);
         tap(screen, R.id.free_main_ll);
         assertEquals("Home", text(page.popupView, R.id.wifi_name));
         tap(page.popupView, R.id.speed_ll);
