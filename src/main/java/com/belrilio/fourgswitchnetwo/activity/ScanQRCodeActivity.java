@@ -199,7 +199,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When adFrequency is "0" the counter is reset here, so every back press takes the ad
+        // When adFlagOnline is "0" the counter is reset here, so every back press takes the ad
         // branch below. Otherwise an ad is tried only on even counts: 0, 2, 4 and so on.
         if (MapActivity.adFlagOnline.equalsIgnoreCase("0")) {
             MapActivity.backPressCount = 0;
