@@ -11,12 +11,15 @@ public class SizeFormatter {
     /** The daily limit in MB; the same value as LimitSettings.fourGLimit (the splash copies it after the config fetch). */
     public static double dailyLimitMb = LimitSettings.fourGLimit;
 
-    /** "<number> <unit>" with 1024-based units, e.g. "512 B", "1.50 KB", "12.34 MB". */
+    /**
+     * "<number> <unit>" with 1024-based units, e.g. "512 B", "1.50 KB", "12.34 MB". From 1 MB up
+     * it stays in MB ("2048.00 MB"), the unit the splash compares with the daily limit.
+     */
     public static String format(long bytes) {
         if (bytes < 1024) {
             return bytes + " B";
         }
-        String[] units = {"KB", "MB", "GB", "TB", "PB", "EB"};
+        String[] units = {"KB", "MB"};
         double value = bytes;
         int unit = -1;
         while (value >= 1024 && unit < units.length - 1) {

@@ -37,7 +37,7 @@ public class ConfigResponseHandler implements okhttp3.Callback {
 
     /**
      * A non-success status throws before any parsing or storing. That leaves the static fields and
-     * preferences as they were, and afterConfigFetch is not reached from this method.
+     * preferences as they were, and the catch below leads on through onFailure.
      */
     @Override
     public void onResponse(okhttp3.Call call, Response response) throws IOException {
@@ -81,9 +81,9 @@ public class ConfigResponseHandler implements okhttp3.Callback {
                                 break;
                             case "ads_CountGap":
                                 // A non-numeric value makes Long.parseLong throw
-                                // NumberFormatException, which is not caught here. The handler
-                                // then stops, and no later entries are applied or stored. The same
-                                // holds for oneMinAds_TimeGap and appopenSplashtime.
+                                // NumberFormatException, caught at the end as a failed request:
+                                // no later entries are applied or stored. The same holds for
+                                // oneMinAds_TimeGap and appopenSplashtime.
                                 ScreenScaler.retryCount = Long.parseLong(arraypetr_i[i].split("\\$")[1].trim());
                                 break;
                             case "oneMinAds_TimeGap":

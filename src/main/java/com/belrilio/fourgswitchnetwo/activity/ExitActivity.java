@@ -19,7 +19,8 @@ import app.ads.listeners.ExitNativeAdListener;
 
 /**
  * The exit screen: a native ad (unit id "native_exit") and an Exit button that closes the app.
- * Back returns to the screen that opened it.
+ * Opened with "exit" = true (the web page's way out), back closes the app too; otherwise back
+ * returns to the screen that opened it.
  */
 public class ExitActivity extends AppCompatActivity {
     public AdLoader adLoader;
@@ -51,6 +52,15 @@ public class ExitActivity extends AppCompatActivity {
         adLoader.b(AdRequestBuilder.build(this));
 
         findViewById(R.id.exit_btn).setOnClickListener(v -> finishAffinity());
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getIntent().getBooleanExtra("exit", false)) {
+            finishAffinity();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /** The views of activity_exit. */

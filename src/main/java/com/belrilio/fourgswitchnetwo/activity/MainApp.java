@@ -9,7 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import com.onesignal.i3_2;
+
 import ads.AdRequestBuilder;
+import ads.callbacks.PrefsHolder;
 
 /**
  * The application: holds the app-wide ad state and the app-open ad shown from the splash.
@@ -20,6 +23,13 @@ public class MainApp extends Application {
     public static boolean splashEnabled;
 
     public final AppOpenAdManager appOpenAdManager = new AppOpenAdManager();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // An opened push notification shows its link in FOURG_WebActivity.
+        i3_2.setNotificationOpenedHandler(new PrefsHolder(this));
+    }
 
     /** Told once the app-open step is over, whether an ad was shown or not. */
     public interface AppOpenCallback {

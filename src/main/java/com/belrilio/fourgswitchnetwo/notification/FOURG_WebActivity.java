@@ -310,8 +310,7 @@ public class FOURG_WebActivity extends BaseActivity {
             type = getIntent().getStringExtra("type");
         }
 
-        // Set from the start. Only the interstitial callbacks in onBackPressed and
-        // AdDismissCallback reset it to false.
+        // Set from the start. The interstitial callbacks (forward and back) reset it to false.
         MainApp.isAdShowing = true;
         webView = (WebView) findViewById(R.id.webView1);
         webView.getSettings().setLoadWithOverviewMode(true);
