@@ -251,4 +251,24 @@ public class SplashFlowTest {
             assertTrue(!MainApp.isAdShowing);
         }
     }
+
+    @Test
+    public void startScreenShowsItsNativeAdAndStartLeadsToTheMainScreen() throws Exception {
+        prefs().edit().putString("start_native", "start-native").commit();
+        for (String interstitial : new String[] {"wifi-inter", ""}) { // an ad shown; a load that fails
+            SplashScreenActivity.interstitialAdId = interstitial;
+            long counted = ScreenScaler.lastCheckTime;
+            StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(android.view.View.VISIBLE, start.binding.adLayout.getVisibility());
+            assertEquals(android.view.View.GONE, start.binding.adPlaceholder.getVisibility());
+            start.findViewById(com.belrilio.fourgswitchnetwo.R.id.start_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent main = shadowOf(start).getNextStartedActivity();
+            assertEquals(Fourg_Main.class.getName(), main.getComponent().getClassName());
+            assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
+            assertTrue(start.isFinishing());
+            assertEquals(interstitial.isEmpty() ? counted : counted + 1, ScreenScaler.lastCheckTime);
+        }
+    }
 }
