@@ -95,6 +95,7 @@ public class WebActivityTest {
         return shadowOf(web.webView).getLastLoadedUrl();
     }
 
+    /** The messages of the progress dialogs shown so far. */
     static List<String> adDialogs() {
         List<String> messages = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -116,8 +117,13 @@ public class WebActivityTest {
         assertEquals(page, loaded(web));
         assertEquals(View.GONE, web.loadingLayout.getVisibility());
         assertTrue(web.webView.getSettings().getJavaScriptEnabled());
-        // a link on the page stays inside the WebView
-        assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, page + "?next"));
+        // "Loading..." while the page's resources load; a link on the page stays inside the WebView
+        android.webkit.WebViewClient client = shadowOf(web.webView).getWebViewClient();
+        client.onLoadResource(web.webView, page);
+        assertEquals(List.of("Loading..."), adDialogs());
+        client.onPageFinished(web.webView, page);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, page + "?next"));
         assertEquals(page + "?next", loaded(web));
 
         FOURG_WebActivity plain = openNotification("3");
