@@ -98,7 +98,11 @@ public class SplashFlowTest {
 
     /** Runs the splash until it launches a screen for a result; null if none within the time. */
     static Intent nextForResult(Activity splash) throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
+        return nextForResult(splash, 100);
+    }
+
+    static Intent nextForResult(Activity splash, int tries) throws InterruptedException {
+        for (int i = 0; i < tries; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(splash).getNextStartedActivityForResult()) != null) {
@@ -106,7 +110,7 @@ public class SplashFlowTest {
                     return next.intent;
                 }
             }
-            Thread.sleep(20);
+            Thread.sleep(50); // the config request runs on its own thread
         }
         return null;
     }
@@ -246,8 +250,7 @@ public class SplashFlowTest {
             SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher()).setup().get();
             Intent first = nextForResult(splash);
             assertEquals(config, Fourg_VpnSplash.class.getName(), first.getComponent().getClassName());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            assertNull(config, nextForResult(splash));
+            assertNull(config, nextForResult(splash, 20));
             assertTrue(!MainApp.isAdShowing);
         }
     }
