@@ -5,6 +5,5 @@ public class i_2 {
 
     // AxisDependency: the axis a data set is plotted against.
     public enum a_2 {
-        LEFT, RIGHT
     }
 }

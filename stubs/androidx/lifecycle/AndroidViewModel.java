@@ -5,9 +5,6 @@ import android.app.Application;
 
 public class AndroidViewModel extends a0_2 {
 
-    private final Application application;
-
     public AndroidViewModel(Application application) {
-        this.application = application;
     }
 }

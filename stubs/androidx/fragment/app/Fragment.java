@@ -69,7 +69,6 @@ public class Fragment extends android.app.Fragment {
 
     /** onResume under its shrunk name. */
     public void j0() {
-        R_2 = true;
     }
 
     @Override
@@ -80,7 +79,6 @@ public class Fragment extends android.app.Fragment {
 
     /** onPause under its shrunk name. */
     public void h0() {
-        R_2 = true;
     }
 
     @Override

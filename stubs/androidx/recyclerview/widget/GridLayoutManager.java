@@ -3,8 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-public class GridLayoutManager extends LinearLayoutManager {
+public class GridLayoutManager extends RecyclerView.LayoutManager {
     public GridLayoutManager(Context context, int spanCount) {
-        super(context);
     }
 }

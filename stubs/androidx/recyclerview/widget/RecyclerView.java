@@ -8,14 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
-    public static final long NO_ID = -1;
-
     private Adapter<?> adapter;
-
-    public RecyclerView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,7 +55,7 @@ public class RecyclerView extends LinearLayout {
         public abstract int getItemCount();
 
         public long getItemId(int position) {
-            return NO_ID;
+            return -1;
         }
 
         public int getItemViewType(int position) {

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class ShimmerFrameLayout extends FrameLayout {
 
-    public ShimmerFrameLayout(Context context) {
-        super(context);
-    }
-
     public ShimmerFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,17 +1,11 @@
-// Stand-in for Glide's RequestOptions: carries the disk-cache strategy of a request.
+// Stand-in for Glide's RequestOptions: the options of a request (the stand-in keeps no cache, so none are kept).
 package com.bumptech.glide.request;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class RequestOptions {
 
-    public final DiskCacheStrategy diskCacheStrategy;
-
-    protected RequestOptions(DiskCacheStrategy diskCacheStrategy) {
-        this.diskCacheStrategy = diskCacheStrategy;
-    }
-
     public static RequestOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
-        return new RequestOptions(strategy);
+        return new RequestOptions();
     }
 }

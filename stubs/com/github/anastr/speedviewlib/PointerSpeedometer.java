@@ -7,10 +7,6 @@ import android.view.View;
 
 public class PointerSpeedometer extends View {
 
-    public PointerSpeedometer(Context context) {
-        super(context);
-    }
-
     public PointerSpeedometer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -49,9 +49,4 @@ public final class CameraPosition implements Parcelable {
             return new CameraPosition[size];
         }
     };
-
-    @Override
-    public String toString() {
-        return "Target: " + target + ", Zoom:" + zoom + ", Bearing:" + bearing + ", Tilt:" + tilt;
-    }
 }

@@ -1,20 +1,5 @@
-// Stand-in for Google Mobile Ads' AdError: the code, message and domain of a failed ad operation.
+// Stand-in for Google Mobile Ads' AdError: a failed ad operation.
 package com.google.android.gms.ads;
 
 public class AdError {
-
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    @Override
-    public String toString() {
-        return domain + " " + code + ": " + message;
-    }
 }

@@ -34,7 +34,7 @@ public final class AdLoader {
             loading = false;
             if (adUnitId == null || adUnitId.isEmpty()) {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id", "com.google.android.gms.ads"));
+                    adListener.onAdFailedToLoad(new LoadAdError());
                 }
             } else if (nativeAdListener != null) {
                 nativeAdListener.onNativeAdLoaded(new zzcav());

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' NativeAdView: a FrameLayout that keeps the asset views registered
-// on it and the native ad bound to it.
+// on it (the media view and the bound ad are not kept).
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -9,25 +9,18 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
 
-    private MediaView mediaView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
     private View iconView;
     private View starRatingView;
     private View advertiserView;
-    private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
     public void setHeadlineView(View view) {
@@ -79,6 +72,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
