@@ -2,7 +2,6 @@ package storage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.widget.Toast;
 
@@ -20,9 +19,9 @@ public final class ImageSaver {
     }
 
     /**
-     * Returns the saved file, or null when it could not be written; a toast tells which.
+     * A toast tells whether the file was written.
      */
-    public static File saveImage(Context context, Bitmap bitmap, String path, String fileName) {
+    public static void saveImage(Context context, Bitmap bitmap, String path, String fileName) {
         File folder = new File(path);
         folder.mkdirs();
         File file = new File(folder, fileName);
@@ -30,11 +29,8 @@ public final class ImageSaver {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             Toast.makeText(context, "Image not saved", Toast.LENGTH_SHORT).show();
-            return null;
+            return;
         }
-        // Lets the gallery list the new image.
-        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
         Toast.makeText(context, "Saved to " + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
-        return file;
     }
 }

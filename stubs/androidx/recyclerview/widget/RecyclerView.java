@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
-    private Adapter<?> adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,31 +22,15 @@ public class RecyclerView extends LinearLayout {
     public void setLayoutManager(LayoutManager layoutManager) {
     }
 
-    public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) {
-            this.adapter.recyclerView = null;
-        }
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.recyclerView = this;
-        }
-        bindAllRows();
-    }
-
     /** Drops the old rows, then creates and binds one holder per item, in order. */
-    void bindAllRows() {
+    public void setAdapter(Adapter<?> adapter) {
         removeAllViews();
-        if (adapter == null) {
-            return;
-        }
         for (int position = 0; position < adapter.getItemCount(); position++) {
             addView(adapter.createAndBind(this, position).itemView);
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        RecyclerView recyclerView;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
@@ -60,12 +43,6 @@ public class RecyclerView extends LinearLayout {
 
         public int getItemViewType(int position) {
             return 0;
-        }
-
-        public final void notifyDataSetChanged() {
-            if (recyclerView != null) {
-                recyclerView.bindAllRows();
-            }
         }
 
         final VH createAndBind(ViewGroup parent, int position) {

@@ -9,6 +9,5 @@ public class EntrySet {
      * How a lookup resolves an x value that no entry matches exactly.
      */
     public enum Rounding {
-        UP, DOWN, CLOSEST
     }
 }

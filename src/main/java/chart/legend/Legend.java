@@ -9,6 +9,5 @@ public class Legend {
      * The shape drawn next to a legend label.
      */
     public enum LegendForm {
-        NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
     }
 }
