@@ -27,8 +27,7 @@ public class PlacePickerDoneListener implements View.OnClickListener {
         if (viewModelCompat.C == null && viewModelCompat.K) {
             String message = viewModelCompat.getString(R.string.mapbox_plugins_place_picker_not_valid_selection);
 
-            // Shown over B, the bottom sheet. This throws if B has no FrameLayout or
-            // CoordinatorLayout above it.
+            // Shown over B, the bottom sheet.
             Snackbar.make(viewModelCompat.B, message, Snackbar.LENGTH_LONG).show();
             return;
         }

@@ -1,11 +1,10 @@
-// Stand-in for Material's Snackbar: shows the text in a bar at the bottom of the content frame (or the outermost FrameLayout above the view) and removes it after the duration.
+// Stand-in for Material's Snackbar: shows the text in a bar at the bottom of the content frame and removes it after the duration.
 package com.google.android.material.snackbar;
 
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -26,27 +25,11 @@ public class Snackbar {
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {
-        ViewGroup parent = null;
-        View current = view;
-        while (current != null) {
-            if (current instanceof FrameLayout) {
-                parent = (ViewGroup) current;
-                if (current.getId() == android.R.id.content) {
-                    break;
-                }
-            }
-            ViewParent viewParent = current.getParent();
-            current = viewParent instanceof View ? (View) viewParent : null;
-        }
-        if (parent == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
+        ViewGroup parent = view.getRootView().findViewById(android.R.id.content);
         TextView bar = new TextView(parent.getContext());
         bar.setText(text);
         bar.setTextColor(Color.WHITE);
         bar.setBackgroundColor(0xFF323232);
-        int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
-        bar.setPadding(padding, padding, padding, padding);
         return new Snackbar(parent, bar, duration);
     }
 
