@@ -8,14 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
-    public static final long NO_ID = -1;
-
-    private Adapter<?> adapter;
-
-    public RecyclerView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,31 +22,15 @@ public class RecyclerView extends LinearLayout {
     public void setLayoutManager(LayoutManager layoutManager) {
     }
 
-    public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) {
-            this.adapter.recyclerView = null;
-        }
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.recyclerView = this;
-        }
-        bindAllRows();
-    }
-
     /** Drops the old rows, then creates and binds one holder per item, in order. */
-    void bindAllRows() {
+    public void setAdapter(Adapter<?> adapter) {
         removeAllViews();
-        if (adapter == null) {
-            return;
-        }
         for (int position = 0; position < adapter.getItemCount(); position++) {
             addView(adapter.createAndBind(this, position).itemView);
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        RecyclerView recyclerView;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
@@ -62,17 +38,11 @@ public class RecyclerView extends LinearLayout {
         public abstract int getItemCount();
 
         public long getItemId(int position) {
-            return NO_ID;
+            return -1;
         }
 
         public int getItemViewType(int position) {
             return 0;
-        }
-
-        public final void notifyDataSetChanged() {
-            if (recyclerView != null) {
-                recyclerView.bindAllRows();
-            }
         }
 
         final VH createAndBind(ViewGroup parent, int position) {
