@@ -19,13 +19,9 @@ public class SizeFormatter {
         if (bytes < 1024) {
             return bytes + " B";
         }
-        String[] units = {"KB", "MB"};
-        double value = bytes;
-        int unit = -1;
-        while (value >= 1024 && unit < units.length - 1) {
-            value /= 1024;
-            unit++;
+        if (bytes < 1024 * 1024) {
+            return String.format(Locale.US, "%.2f KB", bytes / 1024.0);
         }
-        return String.format(Locale.US, "%.2f %s", value, units[unit]);
+        return String.format(Locale.US, "%.2f MB", bytes / (1024.0 * 1024));
     }
 }

@@ -377,8 +377,8 @@ public class ConfigResponseHandler implements okhttp3.Callback {
                 activity.afterConfigFetch();
             }
         });
-        } catch (IOException | RuntimeException e) {
-            onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e));
+        } catch (Exception e) {
+            onFailure(call, new IOException(e));
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belrilio.fourgswitchnetwo.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ads.AdRequestBuilder;
@@ -36,7 +35,6 @@ public class ExitActivity extends AppCompatActivity {
 
         nativeAdContainer = findViewById(R.id.flNativeAds);
         nativeAdView = findViewById(R.id.ad_view);
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));

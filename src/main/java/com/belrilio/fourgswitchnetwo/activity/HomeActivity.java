@@ -22,8 +22,6 @@ import java.util.ArrayList;
  * page.
  */
 public class HomeActivity extends FragmentActivity {
-    public ViewPager2 viewPager;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +31,7 @@ public class HomeActivity extends FragmentActivity {
         fragments.add(new DeviceInfoFragment());
         fragments.add(new SimInfoFragment());
         fragments.add(new SettingsFragment());
-        viewPager = findViewById(R.id.home_pager);
+        final ViewPager2 viewPager = findViewById(R.id.home_pager);
         viewPager.setAdapter(new WifiPagerAdapter(this, fragments));
 
         int[] tabs = {R.id.tab_wifi, R.id.tab_device, R.id.tab_sim, R.id.tab_settings};

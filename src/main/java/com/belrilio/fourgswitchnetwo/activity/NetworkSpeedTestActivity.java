@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.belrilio.fourgswitchnetwo.R;
 
@@ -56,7 +55,6 @@ public class NetworkSpeedTestActivity extends AppCompatActivity {
         // The asset views are registered before the load, so the ad listener finds them.
         nativeAdContainer = findViewById(R.id.flNativeAds);
         nativeAdView = (NativeAdView) findViewById(R.id.ad_view);
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));

@@ -27,8 +27,4 @@ public class ScanAdContentCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         activity.finish();
     }
-
-    @Override
-    public void c() {
-    }
 }
