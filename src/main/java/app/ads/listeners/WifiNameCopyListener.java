@@ -1,27 +1,14 @@
 package app.ads.listeners;
 
-import android.content.Intent;
-import android.view.View;
-
 import com.belrilio.fourgswitchnetwo.activity.ScanQRCodeActivity;
 
 /**
- * The plain-text result's share button (share_two): shares displayText as plain text through the
- * system chooser, as ShareTwoListener does for the Wi-Fi result.
+ * The plain-text result's share button (share_two): shares displayText as ShareTwoListener does
+ * for the Wi-Fi result.
  */
-public class WifiNameCopyListener implements View.OnClickListener {
-
-    private final ScanQRCodeActivity activity;
+public class WifiNameCopyListener extends ShareTwoListener {
 
     public WifiNameCopyListener(ScanQRCodeActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, activity.displayText);
-        activity.startActivity(Intent.createChooser(intent, "Share via"));
+        super(activity);
     }
 }
