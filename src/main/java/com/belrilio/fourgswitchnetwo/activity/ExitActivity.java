@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrilio.fourgswitchnetwo.R;
+import com.vicarnav.fourhswitch.Activities.VpnScreenBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -34,13 +35,7 @@ public class ExitActivity extends AppCompatActivity {
         setContentView(binding.root);
 
         nativeAdContainer = findViewById(R.id.flNativeAds);
-        nativeAdView = findViewById(R.id.ad_view);
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
-        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
-        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
-        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+        nativeAdView = VpnScreenBinding.adView(this);
 
         String nativeId = getSharedPreferences("bdcPref", 0).getString("native_exit", "11");
         adLoader = new AdLoader.Builder(this, nativeId)

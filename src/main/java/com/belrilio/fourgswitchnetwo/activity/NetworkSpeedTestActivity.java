@@ -13,6 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.belrilio.fourgswitchnetwo.R;
+import com.vicarnav.fourhswitch.Activities.VpnScreenBinding;
 
 import ads.AdRequestBuilder;
 import app.ads.listeners.NetworkSpeedAdListener;
@@ -54,13 +55,7 @@ public class NetworkSpeedTestActivity extends AppCompatActivity {
 
         // The asset views are registered before the load, so the ad listener finds them.
         nativeAdContainer = findViewById(R.id.flNativeAds);
-        nativeAdView = (NativeAdView) findViewById(R.id.ad_view);
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
-        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
-        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
-        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+        nativeAdView = VpnScreenBinding.adView(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, SplashScreenActivity.bottomNetworkSpeedNative);
         builder.c(new NetworkSpeedAdListener(this))

@@ -12,6 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.belrilio.fourgswitchnetwo.R;
+import com.vicarnav.fourhswitch.Activities.VpnScreenBinding;
 
 import ads.AdRequestBuilder;
 import app.ads.listeners.NativeAdLoadedListener;
@@ -72,13 +73,7 @@ public class SignalTestActivity extends AppCompatActivity {
         binding.rssiText.setText(getString(R.string.rssi_dbm, getIntent().getIntExtra("RSSI", 0)));
 
         nativeAdLayout = findViewById(R.id.flNativeAds);
-        nativeAdView = (NativeAdView) findViewById(R.id.ad_view);
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
-        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
-        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
-        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+        nativeAdView = VpnScreenBinding.adView(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, SplashScreenActivity.bottomSignalTestNative);
         builder.c(new SignalTestAdListener(this))

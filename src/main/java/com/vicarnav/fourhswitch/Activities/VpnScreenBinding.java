@@ -26,7 +26,8 @@ public class VpnScreenBinding {
     }
 
     /**
-     * Registers the asset views that the native-ad listeners read back from the NativeAdView.
+     * Registers the asset views that the native-ad listeners read back from the NativeAdView (also
+     * used by the start, exit, speed and signal screens, whose layouts carry the same ids).
      */
     public static NativeAdView adView(Activity activity) {
         NativeAdView adView = activity.findViewById(R.id.ad_view);
