@@ -313,7 +313,7 @@ public class ConnectionFragmentTest {
         String adId = com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity.interstitialAdId;
         String flag = MapActivity.adFlagOnline;
         try {
-            com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity.interstitialAdId = "test-interstitial";
+            com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity.interstitialAdId = "ca-app-pub-1/11";
             MapActivity.adFlagOnline = "1";
             MapActivity.adClickCount = 0;
             // even count: the ad is loaded and shown, the map opens once it is dismissed

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.vicarnav.fourhswitch.Activities.Fourg_MainSplash;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +39,8 @@ import localserver.LocalServer;
 /**
  * Starts the app under Robolectric, the way a launcher would, against the local replacement server:
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
- * It follows every screen the app opens until it settles, prints the screen it reached and writes
- * target/screen.png.
+ * It follows every screen the app opens until it settles, taps Connect on the first run's connect
+ * screen as a user would and follows on, then prints the screen it reached and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,10 +60,21 @@ public class StartApp {
         return server;
     }
 
-    /** Runs the app from its launcher until no new screen opens for twenty seconds; returns the top one. */
-    public static Activity runUntilSettled(Intent launch) throws Exception {
+    /** Starts the launcher activity; the returned stack of open screens is what settle follows. */
+    public static Deque<Activity> launch(Intent launch) {
         Deque<Activity> stack = new ArrayDeque<>();
         stack.push(Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get());
+        return stack;
+    }
+
+    /** Taps Connect on the connect screen on top, as a user would, and runs on until the app settles. */
+    public static Activity tapConnect(Deque<Activity> stack) throws Exception {
+        stack.peek().findViewById(R.id.connectButton).performClick();
+        return settle(stack);
+    }
+
+    /** Runs the app until no new screen opens for twenty seconds; returns the top one. */
+    public static Activity settle(Deque<Activity> stack) throws Exception {
         int quiet = 0;
         while (quiet < 40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -116,7 +128,12 @@ public class StartApp {
             ShadowVpnService.setPrepareResult(null); // the VPN permission was granted on an earlier run
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
-            Activity screen = runUntilSettled(launch);
+            Deque<Activity> stack = launch(launch);
+            Activity screen = settle(stack);
+            if (screen instanceof Fourg_MainSplash) {
+                System.out.println("On the connect screen: tapping Connect");
+                screen = tapConnect(stack);
+            }
             View root = screen.getWindow().getDecorView();
             StringBuilder texts = new StringBuilder();
             collectTexts(root, texts);

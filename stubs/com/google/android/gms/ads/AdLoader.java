@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' AdLoader (native ads), under the shrunk names the app calls:
-// a() = isLoading, b(AdRequest) = loadAd. No network: a non-empty ad-unit id fills with a native ad
-// that carries no assets, an empty one fails; both are delivered on the main looper.
+// a() = isLoading, b(AdRequest) = loadAd. No network: an ad-unit id of the form
+// ca-app-pub-<digits>/<digits> fills with a native ad that carries no assets, any other id fails as an
+// invalid request; both are delivered on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -32,7 +33,7 @@ public final class AdLoader {
         loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (adUnitId == null || !adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(new LoadAdError());
                 }

@@ -103,8 +103,16 @@ public class SplashScreenActivity extends AppCompatActivity {
         new SplashCountDownTimer(this, appOpenSplashTime, 1000, 3).start();
     }
 
-    /** After the splash ad: the VPN splash, whose result leads on to continueLaunch. */
+    /**
+     * After the splash ad: a returning user ("isFirstUser" stored) goes to the start screen, a
+     * first run to the VPN splash, whose result leads on to continueLaunch.
+     */
     public void continueFromSplash() {
+        if (getSharedPreferences("bdcPref", 0).getBoolean("isFirstUser", false)) {
+            startActivity(new Intent(this, StartActivity.class));
+            finish();
+            return;
+        }
         new SplashNavigationTask(this, 0).run();
     }
 

@@ -21,6 +21,7 @@ import android.widget.RemoteViews;
 
 import com.belrilio.fourgswitchnetwo.R;
 import com.belrilio.fourgswitchnetwo.activity.HomeActivity;
+import com.belrilio.fourgswitchnetwo.activity.SafetyTestActivity;
 
 /**
  * Foreground service whose ongoing notification shows the WLAN state. Tapping it opens
@@ -140,7 +141,7 @@ public class WifiStateService extends Service {
 
     /**
      * OPEN_APP_HOME closes the shade and starts HomeActivity in a new task, which is needed when
-     * starting from a Service. SAFETY is received but does nothing.
+     * starting from a Service. SAFETY starts SafetyTestActivity the same way.
      */
     public final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         @Override
@@ -156,7 +157,9 @@ public class WifiStateService extends Service {
                 startActivity(intent);
 
             } else if(action.equals("SAFETY")){
-                // the safety action is received but nothing is done with it
+                Intent intent = new Intent(context, SafetyTestActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }
         }
     };

@@ -68,8 +68,12 @@ public class Fourg_MainSplash extends AppCompatActivity {
         filter.addAction("no_interner");
         registerReceiver(vpnReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
-        // A splash server's config is downloaded off the main thread once the credentials are in.
+        // A splash server's config is downloaded off the main thread once the credentials are in;
+        // the tap connects, so nothing else answers DataManager here (not the VPN splash's listeners).
         DataManager.configListener = () -> Executors.newSingleThreadExecutor().execute(() -> DataManager.loadConfig(this));
+        DataManager.dataReadyListener = null;
+        DataManager.failureListener = null;
+        DataManager.errorListener = null;
         if (DataManager.failed) {
             DataManager.initFirebase(this);
         } else {

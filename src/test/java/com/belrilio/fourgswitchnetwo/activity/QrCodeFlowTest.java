@@ -216,7 +216,7 @@ public class QrCodeFlowTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(result).getNextStartedActivity().getAction());
 
         // Back with ads on: an interstitial is loaded, shown, counted, and its dismissal closes the screen.
-        SplashScreenActivity.interstitialAdId = "test-interstitial";
+        SplashScreenActivity.interstitialAdId = "ca-app-pub-1/11";
         app.data.ScreenScaler.lastSyncTime = 0;
         app.data.ScreenScaler.lastCheckTime = 0;
         MapActivity.backPressCount = 1;

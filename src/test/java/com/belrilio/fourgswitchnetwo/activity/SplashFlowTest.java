@@ -21,6 +21,8 @@ import com.vicarnav.fourhswitch.Activities.Fourg_Main;
 import com.vicarnav.fourhswitch.Activities.Fourg_MainSplash;
 import com.vicarnav.fourhswitch.Activities.Fourg_VpnSplash;
 
+import de.blinkt.openvpn.a_2;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Deque;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -51,7 +54,7 @@ import localserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest {
     static final String CONFIG = "ads_CountGap$3#oneMinAds_TimeGap$30000#nativeTextColor$FFFFFF#nativeBtnColor$4CAF50"
-            + "#interstitialId_wifi$wifi-inter#fourgintnotiWeb$web-inter#fourgwebnotificationnat$web-native"
+            + "#interstitialId_wifi$ca-app-pub-1/13#fourgintnotiWeb$ca-app-pub-1/14#fourgwebnotificationnat$ca-app-pub-1/23"
             + "#fourgintatnotific$1#fourgintonexitnotifi$0#fourgexitinnotifi$1#ads_loading_flg_activity$1"
             + "#map_AdFlagOnline$1#isappopen_show_disconnect$1#appopenSplash$0#fullscreen_Splash$0#appopenSplashtime$3000"
             + "#fourglimiit$25.5";
@@ -117,6 +120,7 @@ public class SplashFlowTest {
 
     /** The splash up to its routing, with the VPN and main splash screens answering RESULT_OK. */
     static SplashScreenActivity routeSplash() throws InterruptedException {
+        prefs().edit().remove("isFirstUser").commit(); // a first run
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher()).setup().get();
         Intent vpnSplash = nextForResult(splash);
         assertEquals(Fourg_VpnSplash.class.getName(), vpnSplash.getComponent().getClassName());
@@ -147,21 +151,36 @@ public class SplashFlowTest {
                 });
     }
 
+    /** How many times the tunnel has been started (each start is announced with vpn_start). */
+    static long vpnStarts() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(intent -> "vpn_start".equals(intent.getAction())).count();
+    }
+
     @Test
-    public void servedConfigIsStoredAndTheAppReachesItsMainScreen() throws Exception {
+    public void servedConfigIsStoredAndTheAppReachesItsMainScreenWhenConnectIsTapped() throws Exception {
         server = StartApp.startServer(data(CONFIG));
         ShadowVpnService.setPrepareResult(null);
         mobileUsageToday(5L * 1024 * 1024); // under the configured 25.5 MB
-        Activity top = StartApp.runUntilSettled(launcher());
+        Deque<Activity> stack = StartApp.launch(launcher());
+        // the first run's VPN splash connects once, then the connect screen waits for its tap
+        assertTrue(StartApp.settle(stack) instanceof Fourg_MainSplash);
+        assertEquals(1, vpnStarts());
+        Activity top = StartApp.tapConnect(stack);
         assertTrue(top.getClass().getName(), top instanceof Fourg_Main);
+        assertEquals(2, vpnStarts());
+        String splashConfig = a_2.serverUrl.substring(a_2.serverUrl.lastIndexOf('/') + 1);
+        assertEquals(Files.readString(new File("stubs/data/servers/Sample_FourGSwitch_SplashServers", splashConfig)
+                .toPath()), a_2.config);
+        assertEquals("sample-password", a_2.pass);
         assertTrue(Fourg_Main.openedFromSplash);
 
         SharedPreferences prefs = prefs();
         assertEquals("#FFFFFF", prefs.getString("nativeTextColor", null));
         assertEquals("#4CAF50", prefs.getString("nativeBtnColor", null));
-        assertEquals("wifi-inter", prefs.getString("interstitialId_wifi", null));
-        assertEquals("web-inter", prefs.getString("fourgintnotiWeb", null));
-        assertEquals("web-native", prefs.getString("fourgwebnotificationnat", null));
+        assertEquals("ca-app-pub-1/13", prefs.getString("interstitialId_wifi", null));
+        assertEquals("ca-app-pub-1/14", prefs.getString("fourgintnotiWeb", null));
+        assertEquals("ca-app-pub-1/23", prefs.getString("fourgwebnotificationnat", null));
         assertEquals("1", prefs.getString("fourgintatnotific", null));
         assertEquals("1", prefs.getString("fourgexitinnotifi", null));
         assertEquals("1", prefs.getString("ads_loading_flg_activity", null));
@@ -169,7 +188,7 @@ public class SplashFlowTest {
         // the names the screens read hold the configured values
         assertEquals("#FFFFFF", SplashScreenActivity.adTextColor);
         assertEquals("#4CAF50", SplashScreenActivity.adButtonColor);
-        assertEquals("wifi-inter", SplashScreenActivity.interstitialAdId);
+        assertEquals("ca-app-pub-1/13", SplashScreenActivity.interstitialAdId);
         assertEquals("1", SplashScreenActivity.splashFlagOne);
         assertEquals("1", MapActivity.adFlagOnline);
         assertEquals(25.5, SizeFormatter.dailyLimitMb, 0);
@@ -186,12 +205,14 @@ public class SplashFlowTest {
         SplashScreenActivity.configUrl = deadUrl;
         ShadowVpnService.setPrepareResult(null);
         mobileUsageToday(0);
-        Activity top = StartApp.runUntilSettled(launcher());
+        Deque<Activity> stack = StartApp.launch(launcher());
+        assertTrue(StartApp.settle(stack) instanceof Fourg_MainSplash);
+        Activity top = StartApp.tapConnect(stack);
         assertTrue(top.getClass().getName(), top instanceof Fourg_Main);
     }
 
     @Test
-    public void offlineTheSplashSaysSoAndOpensHome() throws Exception {
+    public void offlineTheConnectTapSaysSoAndOpensHome() throws Exception {
         server = StartApp.startServer(data(CONFIG));
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -199,12 +220,14 @@ public class SplashFlowTest {
             shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                     type, 0, true, NetworkInfo.State.DISCONNECTED));
         }
-        SplashScreenActivity splash = routeSplash();
-        assertEquals("Please connect to internet", ShadowToast.getTextOfLatestToast());
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
-        assertTrue(splash.isFinishing());
+        ShadowVpnService.setPrepareResult(null);
+        Deque<Activity> stack = StartApp.launch(launcher());
+        assertTrue(StartApp.settle(stack) instanceof Fourg_MainSplash);
+        Activity home = StartApp.tapConnect(stack);
+        assertTrue(ShadowToast.showedToast("Please connect to internet"));
+        assertTrue(home.getClass().getName(), home instanceof HomeActivity);
+        assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getIntent().getFlags());
+        assertTrue(stack.peekLast().isFinishing());
     }
 
     @Test
@@ -242,7 +265,7 @@ public class SplashFlowTest {
         SplashScreenActivity.appOpen = null; // no app-open unit configured yet in this process
         String[] configs = {
                 CONFIG.replace("appopenSplash$0", "appopenSplash$1"),                   // its load fails
-                CONFIG.replace("appopenSplash$0", "appopenSplash$1#appopen$open-unit"), // app-open ad shown
+                CONFIG.replace("appopenSplash$0", "appopenSplash$1#appopen$ca-app-pub-1/31"), // app-open ad shown
                 CONFIG.replace("fullscreen_Splash$0", "fullscreen_Splash$1"),           // splash interstitial
         };
         for (String config : configs) {
@@ -256,22 +279,42 @@ public class SplashFlowTest {
     }
 
     @Test
-    public void startScreenShowsItsNativeAdAndStartLeadsToTheMainScreen() throws Exception {
-        prefs().edit().putString("start_native", "start-native").commit();
-        for (String interstitial : new String[] {"wifi-inter", ""}) { // an ad shown; a load that fails
-            SplashScreenActivity.interstitialAdId = interstitial;
-            long counted = ScreenScaler.lastCheckTime;
-            StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(android.view.View.VISIBLE, start.binding.adLayout.getVisibility());
-            assertEquals(android.view.View.GONE, start.binding.adPlaceholder.getVisibility());
-            start.findViewById(com.belrilio.fourgswitchnetwo.R.id.start_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent main = shadowOf(start).getNextStartedActivity();
-            assertEquals(Fourg_Main.class.getName(), main.getComponent().getClassName());
-            assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
-            assertTrue(start.isFinishing());
-            assertEquals(interstitial.isEmpty() ? counted : counted + 1, ScreenScaler.lastCheckTime);
-        }
+    public void aReturningUserGoesFromTheSplashThroughTheStartScreenToTheMainScreen() throws Exception {
+        server = StartApp.startServer(data(CONFIG)); // serves no start_native: no ad unit
+        ShadowVpnService.setPrepareResult(null);
+        mobileUsageToday(0);
+        prefs().edit().putBoolean("isFirstUser", true).commit(); // stored by the first run
+        Deque<Activity> stack = StartApp.launch(launcher());
+        Activity top = StartApp.settle(stack);
+        assertTrue(top.getClass().getName(), top instanceof StartActivity);
+        assertTrue(stack.peekLast().isFinishing());
+        StartActivity start = (StartActivity) top;
+        assertEquals(android.view.View.GONE, start.binding.adLayout.getVisibility());
+        assertEquals(android.view.View.VISIBLE, start.binding.adPlaceholder.getVisibility());
+        long counted = ScreenScaler.lastCheckTime;
+        start.findViewById(com.belrilio.fourgswitchnetwo.R.id.start_btn).performClick();
+        top = StartApp.settle(stack);
+        assertTrue(top.getClass().getName(), top instanceof Fourg_Main);
+        assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, top.getIntent().getFlags());
+        assertEquals(counted + 1, ScreenScaler.lastCheckTime); // the configured interstitial was shown
+        assertEquals(0, vpnStarts());
+    }
+
+    @Test
+    public void startScreenShowsItsNativeAdAndWithoutAnInterstitialStillLeadsToTheMainScreen() throws Exception {
+        prefs().edit().putString("start_native", "ca-app-pub-1/24").commit();
+        SplashScreenActivity.interstitialAdId = ""; // a load that fails
+        long counted = ScreenScaler.lastCheckTime;
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, start.binding.adLayout.getVisibility());
+        assertEquals(android.view.View.GONE, start.binding.adPlaceholder.getVisibility());
+        start.findViewById(com.belrilio.fourgswitchnetwo.R.id.start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(start).getNextStartedActivity();
+        assertEquals(Fourg_Main.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
+        assertTrue(start.isFinishing());
+        assertEquals(counted, ScreenScaler.lastCheckTime);
     }
 }

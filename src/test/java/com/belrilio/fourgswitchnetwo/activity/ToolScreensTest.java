@@ -50,8 +50,8 @@ public class ToolScreensTest {
         SplashScreenActivity.interstitialAdId = "11";
         SplashScreenActivity.fullscreenLoaderAct = null;
         SplashScreenActivity.adButtonColor = SplashScreenActivity.nativeBtnColor;
-        SplashScreenActivity.bottomSignalTestNative = "signal-native";
-        SplashScreenActivity.bottomNetworkSpeedNative = "speed-native";
+        SplashScreenActivity.bottomSignalTestNative = "ca-app-pub-1/21";
+        SplashScreenActivity.bottomNetworkSpeedNative = "ca-app-pub-1/22";
         ScreenScaler.lastSyncTime = 0;
         ScreenScaler.lastCheckTime = 0;
     }
@@ -109,7 +109,7 @@ public class ToolScreensTest {
     @Test
     public void loaderShowsItsInterstitialUnderTheCapThenMovesOn() {
         SplashScreenActivity.fullscreenLoaderAct = "1";
-        SplashScreenActivity.interstitialAdId = "loader-interstitial";
+        SplashScreenActivity.interstitialAdId = "ca-app-pub-1/12";
         Intent page2 = new Intent().putExtra("pageFlag", 2);
 
         // a loaded ad is shown and counted, then the page opens

@@ -106,7 +106,7 @@ public class WebActivityTest {
 
     @Test
     public void openedNotificationShowsTheServedPageWithOrWithoutTheNativeAd() throws Exception {
-        prefs("fourgintatnotific", "0", "fourgwebnotificationnat", "web-native");
+        prefs("fourgintatnotific", "0", "fourgwebnotificationnat", "ca-app-pub-1/23");
         FOURG_WebActivity web = openNotification("1");
         assertEquals(page, web.link);
         assertEquals(View.VISIBLE, web.loadingLayout.getVisibility());
@@ -136,7 +136,7 @@ public class WebActivityTest {
     @Test
     public void interstitialPreferencesDecideWhatComesBeforeThePage() throws Exception {
         // no cached ad: one is loaded behind "Showing Ads..." and shown, then the page opens
-        prefs("fourgintatnotific", "1", "fourgintnotiWeb", "web-inter");
+        prefs("fourgintatnotific", "1", "fourgintnotiWeb", "ca-app-pub-1/14");
         FOURG_WebActivity web = openNotification("1");
         idle(3100);
         assertEquals(List.of("Showing Ads..."), adDialogs());
@@ -156,7 +156,7 @@ public class WebActivityTest {
         assertNotSame(cached, AdUtils.interstitialAd);
 
         // id "11" turns the ad off; flag "0" skips the ad step and leaves the cached ad alone
-        for (String[] off : new String[][] {{"1", "11"}, {"0", "web-inter"}}) {
+        for (String[] off : new String[][] {{"1", "11"}, {"0", "ca-app-pub-1/14"}}) {
             prefs("fourgintatnotific", off[0], "fourgintnotiWeb", off[1]);
             cached = AdUtils.interstitialAd;
             web = openNotification("1");
@@ -184,12 +184,12 @@ public class WebActivityTest {
 
     @Test
     public void backFollowsTheThreePreferenceCases() throws Exception {
-        prefs("fourgintatnotific", "0", "fourgintnotiWeb", "web-inter", "fourgintonexitnotifi", "1",
+        prefs("fourgintatnotific", "0", "fourgintnotiWeb", "ca-app-pub-1/14", "fourgintonexitnotifi", "1",
                 "ads_loading_flg_activity", "0");
         FOURG_WebActivity web = openNotification("3");
         idle(200);
         // 1: interstitial first. Cached: shown, then the exit screen; a new one is preloaded
-        AdUtils.loadAd(web, "web-inter");
+        AdUtils.loadAd(web, "ca-app-pub-1/14");
         idle(10);
         InterstitialAd cached = AdUtils.interstitialAd;
         web.onBackPressed();
@@ -234,7 +234,7 @@ public class WebActivityTest {
 
     @Test
     public void exitScreenShowsItsNativeAdAndBackFromThePageWayOutClosesTheApp() throws Exception {
-        prefs("fourgintonexitnotifi", "0", "fourgexitinnotifi", "1", "native_exit", "exit-native");
+        prefs("fourgintonexitnotifi", "0", "fourgexitinnotifi", "1", "native_exit", "ca-app-pub-1/25");
         SplashScreenActivity.adTextColor = "#FFFFFF"; // the configured native-ad colours
         SplashScreenActivity.adButtonColor = "#4CAF50";
         FOURG_WebActivity web = openNotification("3");
@@ -250,8 +250,11 @@ public class WebActivityTest {
         exit.onBackPressed();
         assertTrue(exit.closedApp);
 
-        // opened without "exit", back only leaves the exit screen
+        // opened without "exit" and with "11" (no ad unit) for its ad: no ad; back only leaves the exit screen
+        prefs("native_exit", "11");
         exit = Robolectric.buildActivity(RecordingExitActivity.class).setup().get();
+        idle(100);
+        assertEquals(View.GONE, exit.binding.adLayout.getVisibility());
         exit.onBackPressed();
         assertFalse(exit.closedApp);
         assertTrue(exit.isFinishing());

@@ -1,6 +1,7 @@
 package com.belrilio.fourgswitchnetwo.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,15 @@ import android.widget.TextView;
 
 import com.belrilio.fourgswitchnetwo.R;
 import com.belrilio.fourgswitchnetwo.activity.HomeActivity;
+import com.belrilio.fourgswitchnetwo.activity.SafetyTestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** The two status-bar notification services: what their notification shows and where a tap leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,27 @@ public class WifiStateServiceTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void withWlanOnTheSafetyButtonRunsTheSafetyTest() {
+        app.sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        WifiStateService service = Robolectric.buildService(WifiStateService.class).create().get();
+        View status = shown(shadowOf(service).getLastForegroundNotification());
+        assertEquals(View.VISIBLE, status.findViewById(R.id.safety).getVisibility());
+
+        status.findViewById(R.id.safety).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SafetyTestActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        SafetyTestActivity safety = Robolectric.buildActivity(SafetyTestActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(75 * 101));
+        assertEquals(100, ((android.widget.ProgressBar) safety.findViewById(R.id.progress_bar)).getProgress());
+        assertFalse(safety.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(safety.isFinishing());
     }
 
     @Test

@@ -85,8 +85,8 @@ public class VpnFlowTest {
         DataManager.dataReadyListener = null;
         OpenVPNService.O = false;
         a_2.config = null;
-        SplashScreenActivity.nativeConnection = "native-connection";
-        SplashScreenActivity.nativeIdVDisconnect = "native-disconnect";
+        SplashScreenActivity.nativeConnection = "ca-app-pub-1/26";
+        SplashScreenActivity.nativeIdVDisconnect = "ca-app-pub-1/27";
         ShadowVpnService.setPrepareResult(null);
     }
 

@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads' AppOpenAd. No network: a load with a non-empty ad-unit id fills,
-// an empty one fails; show() reports shown (c()) then dismissed (a()). All on the main looper.
+// Stand-in for Google Mobile Ads' AppOpenAd. No network: a load with an ad-unit id of the form
+// ca-app-pub-<digits>/<digits> fills, any other id fails as an invalid request; show() reports shown
+// (c()) then dismissed (a()). All on the main looper.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (adUnitId == null || !adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
                 loadCallback.onAdFailedToLoad(new LoadAdError());
             } else {
                 loadCallback.onAdLoaded(new AppOpenAd());
