@@ -25,7 +25,8 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        // Handle the error
+        // Handle the error: no ad will show, so the flag InterstitialShowTask set is cleared.
+        MainApp.isAdShowing = false;
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

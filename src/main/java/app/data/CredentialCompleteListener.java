@@ -50,7 +50,7 @@ public final class CredentialCompleteListener implements OnCompleteListener {
                                 DataManager.failed = true;
                                 DataManager.FirebaseErrorListener firebaseErrorListener2 = DataManager.errorListener;
                                 if (firebaseErrorListener2 != null) {
-                                    firebaseErrorListener2.onFirebaseError( it.m());
+                                    firebaseErrorListener2.onFirebaseError(e);
                                 }
                             }
 
@@ -61,7 +61,8 @@ public final class CredentialCompleteListener implements OnCompleteListener {
                 DataManager.failed = true;
                 DataManager.FirebaseErrorListener firebaseErrorListener3 = DataManager.errorListener;
                 if (firebaseErrorListener3 != null) {
-                    firebaseErrorListener3.onFirebaseError( it.m());
+                    // The query succeeded, so there is no task exception: the cause is named here.
+                    firebaseErrorListener3.onFirebaseError(new Exception("No credential document"));
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();

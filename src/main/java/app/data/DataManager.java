@@ -84,9 +84,8 @@ public class DataManager {
             if (response.isSuccessful()) {
                 return response.body().string();
             }
-            if (failureListener != null) {
-                failureListener.onError(new IOException("Unexpected code " + response));
-            }
+            // The catch below reports this once.
+            response.close();
             throw new IOException("Unexpected code " + response);
         }catch (IOException e) {
             e.printStackTrace();
@@ -158,21 +157,22 @@ public class DataManager {
                 file.delete();
             }
 
-            OutputStream output = new FileOutputStream(file);
+            // Both streams are closed however the copy ends.
+            try (input; OutputStream output = new FileOutputStream(file)) {
+                byte data[] = new byte[1024];
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
 
-            byte data[] = new byte[1024];
-            int count;
-            while ((count = input.read(data)) != -1) {
-                output.write(data, 0, count);
+                output.flush();
+                output.close();
+                input.close();
             }
-
-            output.flush();
-            output.close();
-            input.close();
 
             return fileURL;
         } catch (Exception e) {
-            Log.e("Error: ", e.getMessage());
+            Log.e("Error: ", String.valueOf(e.getMessage()));
             if (failureListener!= null) {
                 failureListener.onError(e);
             }

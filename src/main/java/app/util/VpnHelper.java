@@ -77,19 +77,20 @@ public class VpnHelper {
                             String configFilename = selectedVideo.substring(selectedVideo.lastIndexOf('/') + 1);
                             File currentFile = new File(TimeFormatter.getConfigDir(context), configFilename);
 
-                            // Read the file contents
-                            FileInputStream inputStream = new FileInputStream(currentFile);
-                            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-                            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                            // Read the file contents; the reader is closed however the read ends.
+                            try (FileInputStream inputStream = new FileInputStream(currentFile);
+                                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+                                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
 
-                            String receiveString;
+                                String receiveString;
 
-                            // readLine strips terminators, so each line gets "\n" back.
-                            while ((receiveString = bufferedReader.readLine()) != null) {
-                                configString += receiveString + "\n";
+                                // readLine strips terminators, so each line gets "\n" back.
+                                while ((receiveString = bufferedReader.readLine()) != null) {
+                                    configString += receiveString + "\n";
+                                }
+
+                                bufferedReader.readLine();
                             }
-
-                            bufferedReader.readLine();
 
                             de.blinkt.openvpn.a_2.a(context, configString, "Protected", selectedVideo, DataManager.password, DataManager.password);
 
@@ -103,8 +104,11 @@ public class VpnHelper {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // The screens hear a failed start as they hear a start without a network.
+                        context.sendBroadcast(new Intent().setAction("no_interner"));
                     } catch (RemoteException e) {
                         e.printStackTrace();
+                        context.sendBroadcast(new Intent().setAction("no_interner"));
                     } finally {
                         // Mended: a started config was removed here, so a reconnect to the same
                         // server found none; only a start that failed now removes the last one.

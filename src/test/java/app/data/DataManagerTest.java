@@ -94,13 +94,19 @@ public class DataManagerTest {
     public void noCredentialDocumentOrNoDatabaseFails() throws Exception {
         initFirebase("{\"credential\":{}}");
         assertTrue(DataManager.failed);
-        assertEquals(1, events.size());
+        assertEquals(Arrays.asList("firebase java.lang.Exception: No credential document"), events);
+        // a document whose reading throws reports what it threw
+        DataManager.configListener = () -> { throw new IllegalStateException("unreadable"); };
+        initFirebase("{\"credential\":{\"a\":{}}}");
+        assertTrue(DataManager.failed);
+        assertEquals("firebase java.lang.IllegalStateException: unreadable", events.get(1));
+        write(new File(data, "credential.json"), "{\"credential\":{}}");
         FirebaseFirestore.localDataFile = null;
         DataManager.failed = false;
         DataManager.initFirebase(context);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(DataManager.failed);
-        assertEquals(3, events.size()); // the complete and the failure listener both hear it
+        assertEquals(4, events.size()); // the complete and the failure listener both hear it
     }
 
     @Test
@@ -114,6 +120,9 @@ public class DataManagerTest {
         assertFalse(DataManager.parseFileNames("{\"data\":{}}", true));
         assertEquals(2, DataManager.splashVideoNames.size());
         assertEquals(Arrays.asList("error No value for posts"), events);
+        DataManager.videoStatusUrl = server.baseUrl() + "/missing"; // a 404 is reported once
+        assertEquals(null, DataManager.fetchVideoStatus("All"));
+        assertEquals(2, events.size());
     }
 
     @Test

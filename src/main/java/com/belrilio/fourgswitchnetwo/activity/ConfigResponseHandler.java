@@ -45,6 +45,7 @@ public class ConfigResponseHandler implements okhttp3.Callback {
         // would only log what onResponse throws, and the splash would never move on).
         try {
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
         Headers headers = response.headers();

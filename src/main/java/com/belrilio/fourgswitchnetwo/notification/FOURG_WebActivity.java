@@ -148,8 +148,10 @@ public class FOURG_WebActivity extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Hide loading indicator when page is finished loading
-                loadingDialog.dismiss();
+                // Hide loading indicator when page is finished loading (none if no resource loaded)
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
             }
 
             // Returning true cancels the original navigation, so the page is loaded once, through

@@ -44,11 +44,13 @@ public class WifiMasterService extends Service {
         remoteViews = new RemoteViews(getPackageName(), R.layout.wifi_master_service_layout);
 
 
-        // The tap sends a "CALL_SETTING_MASTER" broadcast, which closeReceiver handles once it is
-        // registered at the end of onCreate. Android 12 and later require the mutability flag.
-        Intent intent = new Intent("CALL_SETTING_MASTER");
+        // The tap opens this app's App info screen directly: Android 12 and later block an activity
+        // start from a receiver that a notification tap reached (closeReceiver's way), and deny its
+        // ACTION_CLOSE_SYSTEM_DIALOGS. Android 12 and later require the mutability flag.
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("toastMessage", "close_service");
-        PendingIntent pending = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pending = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.main_ll, pending);
 
         // checking if android version is Oreo (API 26) or above
@@ -83,11 +85,17 @@ public class WifiMasterService extends Service {
 
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(closeReceiver);
+        super.onDestroy();
+    }
+
     public final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("CALL_SETTING_MASTER")) {
-                // Closes the notification shade first, since the tap came from the notification.
+                // Closes the notification shade first (the notification's own tap no longer comes here).
                 Intent closeDialog = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
                 sendBroadcast(closeDialog);
                 Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -49,16 +49,18 @@ public class WifiStateService extends Service {
 
         remoteViews = new RemoteViews(getPackageName(), R.layout.wifi_state_service_layout);
 
-        Intent intent1 = new Intent("OPEN_APP_HOME");
+        // The taps start their screens directly: Android 12 and later block an activity start from
+        // a receiver that a notification tap reached, and deny ACTION_CLOSE_SYSTEM_DIALOGS.
+        Intent intent1 = new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent1.putExtra("toastMessage", "close_service");
-        // Request codes 0 and 1, together with the different actions, keep the two PendingIntents
-        // separate, so each view sends its own broadcast.
-        PendingIntent play = PendingIntent.getBroadcast(this, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+        // Request codes 0 and 1, together with the different screens, keep the two PendingIntents
+        // separate, so each view starts its own screen.
+        PendingIntent play = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.main_ll, play);
 
-        Intent intent13 = new Intent("SAFETY");
+        Intent intent13 = new Intent(this, SafetyTestActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent13.putExtra("toastMessage", "next_song");
-        PendingIntent play1 = PendingIntent.getBroadcast(this, 1, intent13, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent play1 = PendingIntent.getActivity(this, 1, intent13, PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.safety, play1);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -96,6 +98,8 @@ public class WifiStateService extends Service {
 
     }
 
+    public BroadcastReceiver mConnectionChanged;
+
     public BroadcastReceiver wifiStateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -114,11 +118,14 @@ public class WifiStateService extends Service {
                     break;
                 case WifiManager.WIFI_STATE_ENABLED:
 
-                    // Connectivity changes are only followed after WLAN reports enabled.
-                    BroadcastReceiver mConnectionChanged = new ConnectivityReceiver();
-                    IntentFilter filter = new IntentFilter();
-                    filter.addAction( ConnectivityManager.CONNECTIVITY_ACTION);
-                    registerReceiver(mConnectionChanged, filter);
+                    // Connectivity changes are only followed after WLAN reports enabled, by one
+                    // receiver, registered the first time.
+                    if (mConnectionChanged == null) {
+                        mConnectionChanged = new ConnectivityReceiver();
+                        IntentFilter filter = new IntentFilter();
+                        filter.addAction( ConnectivityManager.CONNECTIVITY_ACTION);
+                        registerReceiver(mConnectionChanged, filter);
+                    }
 
                     break;
                 case WifiManager.WIFI_STATE_UNKNOWN:
@@ -141,7 +148,8 @@ public class WifiStateService extends Service {
 
     /**
      * OPEN_APP_HOME closes the shade and starts HomeActivity in a new task, which is needed when
-     * starting from a Service. SAFETY starts SafetyTestActivity the same way.
+     * starting from a Service. SAFETY starts SafetyTestActivity the same way. The notification's
+     * own taps no longer come through here (see onCreate).
      */
     public final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         @Override
@@ -166,6 +174,11 @@ public class WifiStateService extends Service {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(actionReceiver);
+        unregisterReceiver(wifiStateReceiver);
+        if (mConnectionChanged != null) {
+            unregisterReceiver(mConnectionChanged);
+        }
         super.onDestroy();
     }
 }

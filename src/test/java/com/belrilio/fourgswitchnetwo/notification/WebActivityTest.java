@@ -119,6 +119,7 @@ public class WebActivityTest {
         assertTrue(web.webView.getSettings().getJavaScriptEnabled());
         // "Loading..." while the page's resources load; a link on the page stays inside the WebView
         android.webkit.WebViewClient client = shadowOf(web.webView).getWebViewClient();
+        client.onPageFinished(web.webView, page); // before any resource: no dialog to close yet
         client.onLoadResource(web.webView, page);
         assertEquals(List.of("Loading..."), adDialogs());
         client.onPageFinished(web.webView, page);
@@ -168,6 +169,15 @@ public class WebActivityTest {
                 assertSame(cached, AdUtils.interstitialAd);
             }
         }
+
+        // none cached and the on-demand load fails: the page opens and no ad counts as showing
+        AdUtils.interstitialAd = null;
+        prefs("fourgintatnotific", "1", "fourgintnotiWeb", "no-ad-unit");
+        web = openNotification("1");
+        idle(3100);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(page, loaded(web));
+        assertFalse(MainApp.isAdShowing);
     }
 
     /** Back on the page; returns the screen it opened, or null. */

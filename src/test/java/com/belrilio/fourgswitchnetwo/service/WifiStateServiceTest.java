@@ -38,6 +38,17 @@ public class WifiStateServiceTest {
         return notification.contentView.apply(app, new FrameLayout(app));
     }
 
+    /**
+     * A tap starts its screen without a broadcast on the way, which Android 12 and later block,
+     * and closes no system dialogs, which they deny.
+     */
+    private void assertNoTrampoline() {
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            assertFalse(sent.getAction(), java.util.List.of("OPEN_APP_HOME", "SAFETY", "CALL_SETTING_MASTER",
+                    Intent.ACTION_CLOSE_SYSTEM_DIALOGS).contains(sent.getAction()));
+        }
+    }
+
     @Test
     public void notificationShowsWlanOffAndItsTapOpensHome() {
         app.sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
@@ -56,6 +67,7 @@ public class WifiStateServiceTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNoTrampoline();
     }
 
     @Test
@@ -71,6 +83,7 @@ public class WifiStateServiceTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(SafetyTestActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNoTrampoline();
         SafetyTestActivity safety = Robolectric.buildActivity(SafetyTestActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(75 * 101));
         assertEquals(100, ((android.widget.ProgressBar) safety.findViewById(R.id.progress_bar)).getProgress());
@@ -88,5 +101,6 @@ public class WifiStateServiceTest {
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals(Uri.fromParts("package", app.getPackageName(), null), details.getData());
+        assertNoTrampoline();
     }
 }

@@ -146,6 +146,14 @@ public class VpnFlowTest {
         app.util.VpnHelper.toggleVpn(main, false);
         assertEquals(US, a_2.config);
         assertTrue(OpenVPNService.O);
+
+        // with its config gone a start fails, and the screen hears it
+        app.util.VpnHelper.toggleVpn(main, true);
+        new File(app.data.TimeFormatter.getConfigDir(main), "us.ovpn").delete();
+        app.util.VpnHelper.toggleVpn(main, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(OpenVPNService.O);
+        assertEquals("Not connected", text(main, com.belrilio.fourgswitchnetwo.R.id.vpnStatus));
     }
 
     @Test
