@@ -33,10 +33,13 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows device, build, display, memory, storage and network details in a scrolling list.
@@ -477,7 +480,7 @@ public class DeviceInfoFragment extends Fragment {
         // assignment.
         String size_format = "";
         try {
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
             size = totalBytes;
 
@@ -498,7 +501,8 @@ public class DeviceInfoFragment extends Fragment {
                 size = size / oneKB;
             }
 
-            // The value is rounded to two places, read back as a double, then printed again.
+            // The value is rounded to two places, with a dot in any locale so that it reads back as
+            // a double, then printed again.
             // Trailing zeros are therefore dropped: 114.40 shows as "114.4" and 64.00 shows as
             // "64.0".
             StringBuilder resultBuffer = new StringBuilder(Double.toString(Double.parseDouble(decimalFormat.format(size))));
@@ -604,9 +608,10 @@ public class DeviceInfoFragment extends Fragment {
         date.setTime(timestampInMilliSeconds);
         Log.d("TAG", "getFormattedDateFromTimestamp: " + date);
         // hh is the 12-hour clock (01 to 12). A dot and a space come before the AM/PM marker. The
-        // month abbreviation and the marker follow the device's default locale, and the time
-        // follows its default time zone.
+        // month abbreviation and the marker follow the device's default locale. The time is in
+        // India Standard Time, the zone the " IST" label after it names.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss. aa");
+        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         return (sdf.format(date));
     }
 

@@ -10,6 +10,7 @@ import com.mapbox.api.geocoding.v5.models.GeocodingResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import timber.log.Timber;
 
@@ -19,6 +20,11 @@ public class GeocodingViewModel extends AndroidViewModel implements Callback<Geo
 
   @Override
   public void onResponse(Call<GeocodingResponse> call, Response<GeocodingResponse> response) {
+    // A non-success status, such as a bad token or a rate limit, has no body: it is a failure.
+    if (!response.isSuccessful()) {
+      onFailure(call, new HttpException(response));
+      return;
+    }
     // Only the first feature is passed on. An empty feature list yields null, so observers must
     // handle null.
     results.k(response.body().features().isEmpty() ? null : response.body().features().get(0));

@@ -17,6 +17,7 @@ import app.adapters.ServerListAdapter;
 import app.util.VpnHelper;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -101,7 +102,10 @@ public final class ClickHandler implements View.OnClickListener {
                 progressDialog.show();
                 // The download runs off the UI thread. ServerSelectTask posts its own result back
                 // and dismisses the dialog.
-                Executors.newSingleThreadExecutor().execute(new ServerSelectTask(fourg_ServerList2, serverUrl, progressDialog));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new ServerSelectTask(fourg_ServerList2, serverUrl, progressDialog));
+                // The thread ends once the download is done.
+                executor.shutdown();
                 return;
         }
     }

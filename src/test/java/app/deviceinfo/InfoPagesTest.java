@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
+import java.util.Locale;
 
 /** The device, SIM and settings pages, reached through HomeActivity's tabs, on device states set up with shadows. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +113,16 @@ public class InfoPagesTest {
         page = openTab(R.id.tab_device);
         assertEquals("GSM", text(page, R.id.phoneTypeText));
         assertEquals("8949000123", text(page, R.id.serialNumberText));
+        home.finish();
+
+        // a locale with a decimal comma still fills the storage row
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertTrue(text(openTab(R.id.tab_device), R.id.interStorageText).matches("[0-9.]+( KB| MB| GB)?"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

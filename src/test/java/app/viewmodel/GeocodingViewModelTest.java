@@ -22,6 +22,10 @@ import java.util.List;
 import app.repository.GeocodingRepository;
 import g5.c_2;
 import localserver.LocalServer;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeocodingViewModelTest {
@@ -56,6 +60,24 @@ public class GeocodingViewModelTest {
             assertEquals(List.of(), search(factory.a(GeocodingViewModel.class), null, "Paris"));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void aNonSuccessStatusIsReportedAsAFailure() {
+        List<Throwable> logged = new ArrayList<>();
+        Timber.plant(new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                logged.add(t);
+            }
+        });
+        try {
+            new app.geocoding.GeocodingViewModel(RuntimeEnvironment.getApplication())
+                    .onResponse(null, Response.error(401, ResponseBody.create(null, "")));
+            assertEquals(401, ((HttpException) logged.get(0)).code());
+        } finally {
+            Timber.uprootAll();
         }
     }
 }

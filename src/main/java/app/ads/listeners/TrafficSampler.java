@@ -43,24 +43,24 @@ public final class TrafficSampler implements Runnable {
 
         int rxValue;
         // Each delta is reduced to whole units of 1000. For example, 2,500,000 bytes gives 2,
-        // 4,200 gives 4 and 999 stays 999. The int cast is applied before the division.
+        // 4,200 gives 4 and 999 stays 999. The int cast is applied after the division.
         if (rxDelta >= 1000000000L) {
-            rxValue = (int) rxDelta / 1000000000;
+            rxValue = (int) (rxDelta / 1000000000);
         } else if (rxDelta >= 1000000L) {
-            rxValue = (int) rxDelta / 1000000;
+            rxValue = (int) (rxDelta / 1000000);
         } else {
             rxValue = (int) rxDelta;
             if (rxDelta >= 1000L) {
                 rxValue /= 1000;
             }
         }
-        int txValue = txDelta >= 1000000000L ? (int) txDelta / 1000000000
-                : txDelta >= 1000000L ? (int) txDelta / 1000000 : txDelta >= 1000L ? (int) txDelta / 1000 : (int) txDelta;
+        int txValue = txDelta >= 1000000000L ? (int) (txDelta / 1000000000)
+                : txDelta >= 1000000L ? (int) (txDelta / 1000000) : txDelta >= 1000L ? (int) (txDelta / 1000) : (int) txDelta;
         int totalValue;
         if (totalDelta >= 1000000000L) {
-            totalValue = (int) totalDelta / 1000000000;
+            totalValue = (int) (totalDelta / 1000000000);
         } else if (totalDelta >= 1000000L) {
-            totalValue = (int) totalDelta / 1000000;
+            totalValue = (int) (totalDelta / 1000000);
         } else {
             totalValue = (int) totalDelta;
             if (totalDelta >= 1000L) {
@@ -70,11 +70,11 @@ public final class TrafficSampler implements Runnable {
 
         long peak = tracker.maxBytes;
         if (peak >= 1000000000L) {
-            int peakValue = (int) peak / 1000000000;
+            int peakValue = (int) (peak / 1000000000);
         } else if (peak >= 1000000L) {
-            int peakValue = (int) peak / 1000000;
+            int peakValue = (int) (peak / 1000000);
         } else if (peak >= 1000L) {
-            int peakValue = (int) peak / 1000;
+            int peakValue = (int) (peak / 1000);
         }
         long scaledTotal = totalValue;
         if (scaledTotal > peak) {
