@@ -12,11 +12,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,8 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -304,6 +311,74 @@ public class ConnectionFragmentTest {
         assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
         home.onRequestPermissionsResult(8, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
         assertEquals(NetworkSpeedTestActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The page's receivers the system holds: the two Wi-Fi state receivers and the scan receivers. */
+    private long pageReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream().map(w -> w.broadcastReceiver).filter(r -> r == page.wifiStateReceiver
+                || r == page.stateChangeReceiver || r instanceof ConnectionFragment.WifiScanReceiver).count();
+    }
+
+    @Test
+    public void receiversLiveAsLongAsThePageViewAndScanReceiversDoNotStack() throws Exception {
+        openHomeOnline();
+        assertEquals(3, pageReceivers());
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        settle(10);
+        assertEquals(3, pageReceivers());
+        home.findViewById(R.id.tab_sim).performClick();
+        settle(10);
+        assertEquals(0, pageReceivers());
+        home.findViewById(R.id.tab_wifi).performClick();
+        settle(10);
+        assertEquals(3, pageReceivers());
+    }
+
+    @Test
+    public void mapButtonOpensTheMapOnADeviceWithoutAMobileRadio() throws Exception {
+        openHomeOnline();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        tap(home.getWindow().getDecorView(), R.id.map_icon);
+        settle(100);
+        assertEquals(MapActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Taps as Android of the given level would run the tap. */
+    private static void tapOn(int sdk, View root, int id) {
+        int real = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        try {
+            tap(root, id);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", real);
+        }
+    }
+
+    @Test
+    public void passwordDialogShowsThePasswordAsTextAndJoinsAWepNetworkWithItsKey() throws Exception {
+        shadowOf(wifi).setScanResults(Arrays.asList(scan("Old", "00:11:22:33:44:99", "[WEP][ESS]")));
+        openHomeOnline();
+        row(0).performClick();
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(content, R.id.show_hide_pass);
+        EditText password = content.findViewById(R.id.enter_password);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        password.setText("wepkey1234567");
+        tapOn(Build.VERSION_CODES.P, content, R.id.connect);
+        WifiConfiguration joined = wifi.getConfiguredNetworks().get(0);
+        assertEquals("\"Old\"", joined.SSID);
+        assertEquals("\"wepkey1234567\"", joined.wepKeys[0]);
+        assertNull(joined.preSharedKey);
+        assertTrue(joined.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
+        // network suggestions cannot describe WEP: from Android 10 the user picks it in settings
+        row(0).performClick();
+        content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) content.findViewById(R.id.enter_password)).setText("wepkey1234567");
+        tapOn(Build.VERSION_CODES.Q, content, R.id.connect);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, nextStarted().getAction());
     }
 
     @Test

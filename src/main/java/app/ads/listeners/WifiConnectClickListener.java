@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.os.Build;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -17,8 +18,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Joins the scanned network. On Android 12 and later this only opens Wi-Fi settings; earlier
- * versions use network suggestions from Android 10 on, and WifiConfiguration below that.
+ * Joins the scanned network. On Android 12 and later this only opens Wi-Fi settings, as it does for
+ * a WEP network from Android 10 on; earlier versions use network suggestions from Android 10 on, and
+ * WifiConfiguration below that.
  */
 public class WifiConnectClickListener implements View.OnClickListener {
 
@@ -31,15 +33,16 @@ public class WifiConnectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int sdkInt = Build.VERSION.SDK_INT;
-        // From API 31 nothing is added here; the user picks the network by hand in settings.
-        if (sdkInt >= Build.VERSION_CODES.S) {
+        // From API 31 nothing is added here; the user picks the network by hand in settings. So
+        // does a WEP network from API 29, which network suggestions cannot describe.
+        if (sdkInt >= Build.VERSION_CODES.S || (sdkInt >= Build.VERSION_CODES.Q && "WEP".equals(activity.wifiType))) {
             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
             activity.startActivity(intent);
         } else {
             boolean connected = true;
-            // Any type containing "WPA" takes this branch; every other type, including open or
-            // WEP, takes the second branch.
-            if (activity.wifiType.contains("WPA")) {
+            // Any type containing "WPA" takes this branch; every other type, including open (no
+            // type or "nopass") or WEP, takes the second branch.
+            if (activity.wifiType != null && activity.wifiType.contains("WPA")) {
                 String ssid = activity.wifiName;
                 String password = activity.wifiPassword;
                 try {
@@ -80,9 +83,10 @@ public class WifiConnectClickListener implements View.OnClickListener {
                         wifiManager.reconnect();
                     }
                 } catch (Exception e) {
-                    // Any exception only clears connected; the outcome is just logged, and
-                    // connected never confirms a real connection.
+                    // Any exception clears connected and is shown; connected never confirms a
+                    // real connection.
                     System.out.println(Arrays.toString(e.getStackTrace()));
+                    Toast.makeText(activity.getApplicationContext(), "Connection Failed", Toast.LENGTH_SHORT).show();
                     connected = false;
                 }
                 Log.d("TAG", "onClick: " + (connected ? "true WPA " : "false WPA "));
@@ -95,10 +99,11 @@ public class WifiConnectClickListener implements View.OnClickListener {
                     // just asks to enable Wi-Fi, and the user must tap again.
                     if (wifiManager.isWifiEnabled()) {
                         if (sdkInt >= Build.VERSION_CODES.Q) {
-                            // No priority is set here, unlike the WPA branch.
+                            // No priority is set here, unlike the WPA branch. WEP went to settings
+                            // above; an open network's code carries no password and takes none.
                             WifiNetworkSuggestion.Builder builder = new WifiNetworkSuggestion.Builder();
                             builder.setSsid(ssid);
-                            builder.setWpa2Passphrase(password);
+                            if (!TextUtils.isEmpty(password)) builder.setWpa2Passphrase(password);
                             WifiNetworkSuggestion suggestion = builder.build();
                             ArrayList<WifiNetworkSuggestion> suggestions = new ArrayList<>();
                             suggestions.add(suggestion);
@@ -109,7 +114,9 @@ public class WifiConnectClickListener implements View.OnClickListener {
                         } else {
                             WifiConfiguration configuration = new WifiConfiguration();
                             configuration.SSID = String.format("\"%s\"", ssid);
-                            configuration.preSharedKey = String.format("\"%s\"", password);
+                            // No key management: WEP takes its key as key 0, an open network none.
+                            configuration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+                            if (!TextUtils.isEmpty(password)) configuration.wepKeys[0] = String.format("\"%s\"", password);
                             // Unlike the WPA branch, there is no disconnect or reconnect around
                             // enableNetwork.
                             wifiManager.enableNetwork(wifiManager.addNetwork(configuration), true);
@@ -121,6 +128,7 @@ public class WifiConnectClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     Log.d("TAG", "ConnectToNetworkWEP: " + e);
+                    Toast.makeText(activity.getApplicationContext(), "Connection Failed", Toast.LENGTH_SHORT).show();
                     connected = false;
                 }
                 Log.d("TAG", "onClick: " + (connected ? "true WEP " : "false WEP "));

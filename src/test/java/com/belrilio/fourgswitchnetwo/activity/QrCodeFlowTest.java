@@ -15,8 +15,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -38,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -225,5 +228,39 @@ public class QrCodeFlowTest {
         idle(100);
         assertTrue(result.isFinishing());
         assertEquals(1, app.data.ScreenScaler.lastCheckTime);
+    }
+
+    /** Opens the scanned code's screen and taps connect as Android of the given level would run it. */
+    private static ScanQRCodeActivity connectOn(int sdk, String code) {
+        ScanQRCodeActivity result = Robolectric.buildActivity(ScanQRCodeActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), ScanQRCodeActivity.class).putExtra("Result", code)).setup().get();
+        int real = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        try {
+            result.findViewById(R.id.connect_wifi_ll).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", real);
+        }
+        return result;
+    }
+
+    @Test
+    public void openAndWepCodesJoinWithoutAPassphraseAndAFailedJoinIsShownBeforeAndroid12() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        connectOn(Build.VERSION_CODES.Q, "WIFI:S:Cafe;T:nopass;;");
+        assertEquals("Cafe", wifi.getNetworkSuggestions().get(0).getSsid());
+        assertNull(wifi.getNetworkSuggestions().get(0).getPassphrase());
+        // network suggestions cannot describe WEP: the user picks it in settings
+        ScanQRCodeActivity wep = connectOn(Build.VERSION_CODES.Q, "WIFI:S:Old;T:WEP;P:latte;;");
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(wep).getNextStartedActivity().getAction());
+        connectOn(Build.VERSION_CODES.P, "WIFI:S:Old;T:WEP;P:latte;;");
+        WifiConfiguration joined = wifi.getConfiguredNetworks().get(0);
+        assertEquals("\"latte\"", joined.wepKeys[0]);
+        assertNull(joined.preSharedKey);
+        assertTrue(joined.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
+        // a WPA2 passphrase is ASCII only: the suggestion cannot be made, and the user is told
+        connectOn(Build.VERSION_CODES.Q, "WIFI:S:Home;T:WPA;P:clé-secrète;;");
+        assertEquals("Connection Failed", ShadowToast.getTextOfLatestToast());
     }
 }
