@@ -66,8 +66,8 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
                 nativeAdViewLocal
         );
 
-        // Apply the splash screen colors
-        // Mended: the two colouring calls were swapped, which put the button colour on the body.
+        // Apply the splash screen colors: the text colour on the headline and the body, the button
+        // colour on the call to action.
         TextView coloredText = (TextView) AdBodyColorizer.colorBody(SplashScreenActivity.adTextColor, boundText, nativeAdViewLocal);
         // Color.parseColor throws IllegalArgumentException if adButtonColor is not a valid color
         // string.

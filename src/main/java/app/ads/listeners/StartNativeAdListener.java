@@ -48,8 +48,8 @@ public class StartNativeAdListener implements NativeAd.OnNativeAdLoadedListener 
                     (Button) AdCallToActionBinder.bindCallToAction(nativeAd,
                             (TextView) AdBodyBinder.bindBody(nativeAd,
                                     (TextView) adView.getHeadlineView(), adView), adView), adView);
-            // Mended: body first, then call to action, so the button colour lands on the button
-            // (the two calls were swapped and coloured the body's background).
+            // The text colour goes on the headline and the body, the button colour on the call to
+            // action.
             TextView coloredText = (TextView) AdBodyColorizer.colorBody(SplashScreenActivity.adTextColor, boundText, adView);
             // Color.parseColor throws IllegalArgumentException if adButtonColor is not a valid
             // color string.
