@@ -3,7 +3,6 @@ package app.ads.listeners;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import app.screens.AdCallToActionBinder;
 import app.screens.AdCallToActionColorizer;
 import app.screens.AdRatingBinder;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbju;
@@ -80,8 +78,8 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         }
         // The ad is attached only after all asset views are filled.
         adView.setNativeAd(nativeAd);
-        ((ShimmerFrameLayout) activity.binding.shimmerLayout).b();
-        ((ShimmerFrameLayout) activity.binding.shimmerLayout).setVisibility(View.GONE);
-        ((FrameLayout) activity.binding.adFrame).setVisibility(View.VISIBLE);
+        activity.binding.shimmerLayout.b();
+        activity.binding.shimmerLayout.setVisibility(View.GONE);
+        activity.binding.adFrame.setVisibility(View.VISIBLE);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.fragment.app.l0_2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -54,7 +53,7 @@ public class QrGenerateClickListener implements View.OnClickListener {
         } else {
             // A non-empty password under 8 characters only gets a toast; no QR is built and the
             // result layout is left as it was.
-            if ((activity.binding.passwordEditText.getText().toString().toString().length() >= 8)) {
+            if ((activity.binding.passwordEditText.getText().toString().length() >= 8)) {
                 // qrData is replaced on every accepted click, and the save button later encodes
                 // this same object, not the current field text.
                 activity.qrData = new l0_2(12);
@@ -88,9 +87,9 @@ public class QrGenerateClickListener implements View.OnClickListener {
                     // anything.
                     throw new WrappedException("Failed to create QR image from text due to underlying exception", e, 13);
                 }
-                ((RequestBuilder) g.k().load(bitmap)
+                g.k().load(bitmap)
                         .apply(ImageRequestOptions.withCacheStrategy(ImageCacheStrategy.PRIMARY))
-                        .override(500, 500)).into(activity.binding.qrImageView);
+                        .override(500, 500).into(activity.binding.qrImageView);
                 // Glide scales the small bitmap up to 500 by 500 for display only; qrData itself
                 // is unchanged.
                 activity.binding.qrResultLayout.setVisibility(View.VISIBLE);
