@@ -12,8 +12,7 @@ public final class AdBodyBinder {
      */
     public static View bindBody(NativeAd nativeAd, TextView headline, NativeAdView adView) {
         headline.setText(nativeAd.d());
-        View body = adView.getBodyView();
-       return body;
+        return adView.getBodyView();
     }
 
 

@@ -12,7 +12,6 @@ public final class AdBodyColorizer {
      */
     public static View colorBody(String color, TextView buttonText, NativeAdView adView) {
         buttonText.setTextColor(Color.parseColor(color));
-        View body = adView.getBodyView();
-        return body;
+        return adView.getBodyView();
     }
 }

@@ -12,7 +12,6 @@ public final class AdButtonBinder {
      */
     public static View bindButtonText(NativeAd nativeAd, Button callToAction, NativeAdView adView) {
         callToAction.setText(nativeAd.c());
-        View headline = adView.getHeadlineView();
-        return headline;
+        return adView.getHeadlineView();
     }
 }

@@ -13,7 +13,6 @@ public final class AdCallToActionBinder {
      */
     public static View bindCallToAction(NativeAd nativeAd, TextView body, NativeAdView adView) {
         body.setText(nativeAd.b());
-        View install = adView.getCallToActionView();
-        return install;
+        return adView.getCallToActionView();
     }
 }

@@ -13,7 +13,6 @@ public final class AdCallToActionColorizer {
      */
     public static View colorCallToAction(String fcolor, TextView adbody, NativeAdView adView) {
         adbody.setTextColor(Color.parseColor(fcolor));
-        View buttonView = adView.getCallToActionView();
-        return buttonView;
+        return adView.getCallToActionView();
     }
 }

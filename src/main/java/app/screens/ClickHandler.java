@@ -57,12 +57,10 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Fourg_ConnectionDetail fourg_ConnectionDetail = (Fourg_ConnectionDetail) this.target;
-                int requestCode = Fourg_ConnectionDetail.REQUEST_CODE;
                 fourg_ConnectionDetail.onBackPressed();
                 return;
             case 1:
                 Fourg_MainSplash fourg_mainSplash = (Fourg_MainSplash) this.target;
-                String tag = Fourg_MainSplash.TAG;
                 Objects.requireNonNull(fourg_mainSplash);
                 // Taps within 1500 ms of the last accepted tap are ignored. elapsedRealtime is
                 // monotonic, so wall-clock changes cannot bypass this check.
@@ -85,7 +83,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 Fourg_ServerList fourg_ServerList = (Fourg_ServerList) this.target;
-                String listTag = Fourg_ServerList.TAG;
                 fourg_ServerList.onBackPressed();
                 return;
             // This covers action 3, a server list row.
@@ -97,7 +94,6 @@ public final class ClickHandler implements View.OnClickListener {
                 String serverUrl = serverListItemHolder.adapter.servers.get(serverListItemHolder.e()).url;
                 Fourg_ServerList fourg_ServerList2 = (Fourg_ServerList) listener.b;
                 ProgressDialog progressDialog = (ProgressDialog) listener.c;
-                String serverListTag = Fourg_ServerList.TAG;
                 Objects.requireNonNull(fourg_ServerList2);
                 progressDialog.show();
                 // The download runs off the UI thread. ServerSelectTask posts its own result back

@@ -42,7 +42,6 @@ public final class ServerSelectTask implements Runnable {
                 Fourg_ServerList activity = this.activity;
                 String serverUrl = this.serverUrl;
                 final ProgressDialog dialog = this.dialog;
-                String tag = Fourg_ServerList.TAG;
                 Objects.requireNonNull(activity);
                 String result;
                 // This exact-match sentinel picks a random splash video instead of downloading a
@@ -58,7 +57,6 @@ public final class ServerSelectTask implements Runnable {
                 final Fourg_ServerList activity1 = this.activity;
                 ProgressDialog dialog1 = this.dialog;
                 String result1 = this.serverUrl;
-                String tag1 = Fourg_ServerList.TAG;
                 // The dialog is dismissed only while the activity is still live.
                 if (!activity1.isFinishing()) {
                     dialog1.dismiss();

@@ -30,7 +30,6 @@ public final class VpnSplashTask implements Runnable {
         switch (this.mode) {
             case 0:
                 Fourg_VpnSplash vpnSplash = this.activity;
-                int requestCode = Fourg_VpnSplash.REQUEST_CODE;
                 Objects.requireNonNull(vpnSplash);
                 // Runs synchronously on the calling thread; the log line marks when loading
                 // returned.
@@ -39,7 +38,6 @@ public final class VpnSplashTask implements Runnable {
                 return;
             case 1:
                 Fourg_VpnSplash vpnSplash1 = this.activity;
-                int requestCode1 = Fourg_VpnSplash.REQUEST_CODE;
                 Objects.requireNonNull(vpnSplash1);
                 OpenVPNService.O = false;
                 VpnHelper.toggleVpn(vpnSplash1, false);
@@ -56,7 +54,6 @@ public final class VpnSplashTask implements Runnable {
                 }
             default:
                 Fourg_VpnSplash vpnSplash2 = this.activity;
-                int requestCode2 = Fourg_VpnSplash.REQUEST_CODE;
                 vpnSplash2.proceed();
                 return;
         }

@@ -24,8 +24,7 @@ public class LoaderInterstitialLoadCallback extends InterstitialAdLoadCallback {
         // counted, the ad is skipped. For example, with retryCount 2, a third load in the window
         // navigates without showing.
         if (SystemClock.elapsedRealtime() - ScreenScaler.lastSyncTime < ScreenScaler.retryDelay) {
-            long shownCount = ScreenScaler.lastCheckTime;
-            if ((shownCount >= ScreenScaler.retryCount)) {
+            if (ScreenScaler.lastCheckTime >= ScreenScaler.retryCount) {
                 activity.navigateNext();
                 return;
             }

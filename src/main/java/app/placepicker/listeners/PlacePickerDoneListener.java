@@ -22,27 +22,26 @@ public class PlacePickerDoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PlacePickerActivity viewModelCompat = activity;
         // When K is set, a null C is refused, so the activity stays open.
-        if (viewModelCompat.C == null && viewModelCompat.K) {
-            String message = viewModelCompat.getString(R.string.mapbox_plugins_place_picker_not_valid_selection);
+        if (activity.C == null && activity.K) {
+            String message = activity.getString(R.string.mapbox_plugins_place_picker_not_valid_selection);
 
             // Shown over B, the bottom sheet.
-            Snackbar.make(viewModelCompat.B, message, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(activity.B, message, Snackbar.LENGTH_LONG).show();
             return;
         }
 
         Intent resultIntent = new Intent();
         // With K set, C is non-null here, because the null case returned above.
-        if (viewModelCompat.K) {
-            resultIntent.putExtra("com.mapbox.mapboxsdk.plugins.places.carmenfeat", viewModelCompat.C.toJson());
+        if (activity.K) {
+            resultIntent.putExtra("com.mapbox.mapboxsdk.plugins.places.carmenfeat", activity.C.toJson());
         }
         // The camera extra is always added, whether or not K is set.
-        resultIntent.putExtra("com.mapbox.mapboxsdk.plugins.places.cameraPosition", viewModelCompat.G.getCameraPosition());
+        resultIntent.putExtra("com.mapbox.mapboxsdk.plugins.places.cameraPosition", activity.G.getCameraPosition());
 
         // The result has to be set before finish() so the caller receives RESULT_OK with this
         // intent.
-        viewModelCompat.setResult(Activity.RESULT_OK, resultIntent);
-        viewModelCompat.finish();
+        activity.setResult(Activity.RESULT_OK, resultIntent);
+        activity.finish();
     }
 }
