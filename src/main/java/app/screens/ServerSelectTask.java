@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.util.Log;
@@ -69,8 +70,8 @@ public final class ServerSelectTask implements Runnable {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("result", result1);
-                // -1 is Activity.RESULT_OK. The caller reads the value from the "result" extra.
-                activity1.setResult(-1, intent);
+                // The caller reads the value from the "result" extra.
+                activity1.setResult(Activity.RESULT_OK, intent);
                 activity1.finish();
                 return;
         }

@@ -69,12 +69,12 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         if (nativeAd.f() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            AdRatingBinder.bindRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView,0);
+            AdRatingBinder.bindRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
         if (nativeAd.a() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            AdAdvertiserBinder.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView,0);
+            AdAdvertiserBinder.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
         }
         // The ad is attached only after all asset views are filled.
         adView.setNativeAd(nativeAd);

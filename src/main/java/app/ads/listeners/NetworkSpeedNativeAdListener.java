@@ -94,7 +94,7 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
                     nativeAd,
                     (RatingBar) nativeAdViewLocal.getStarRatingView(),
                     nativeAdViewLocal,
-                    0
+                    View.VISIBLE
             );
         }
 
@@ -107,7 +107,7 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
                     nativeAd,
                     (TextView) nativeAdViewLocal.getAdvertiserView(),
                     nativeAdViewLocal,
-                    0
+                    View.VISIBLE
             );
         }
 

@@ -68,13 +68,13 @@ public class StartNativeAdListener implements NativeAd.OnNativeAdLoadedListener 
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 AdRatingBinder.bindRating(nativeAd,
-                        (RatingBar) adView.getStarRatingView(), adView, 0);
+                        (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
             }
             if (nativeAd.a() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 AdAdvertiserBinder.bindAdvertiser(nativeAd,
-                        (TextView) adView.getAdvertiserView(), adView, 0);
+                        (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
             }
             // The ad is attached only after every asset view has been filled or hidden.
             adView.setNativeAd(nativeAd);
