@@ -29,14 +29,14 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
     }
 
     @Override
-    public ServerListItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ServerListItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.server_list_item, viewGroup, false);
         return new ServerListItemHolder(this, view);
     }
 
     @Override
-    public void onBindViewHolder(ServerListItemHolder holder, int i) {
-        String url = servers.get(i).url;
+    public void onBindViewHolder(ServerListItemHolder holder, int position) {
+        String url = servers.get(position).url;
         // Shows the config's file name; the sentinel has no '/' and is shown whole.
         holder.name.setText(url.substring(url.lastIndexOf('/') + 1));
     }

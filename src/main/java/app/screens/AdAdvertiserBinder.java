@@ -6,10 +6,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 public final class AdAdvertiserBinder {
-    public static void bindAdvertiser(NativeAd nativeAd, TextView rating, NativeAdView adView, int vg) {
-        // The caller must check a() for null first. Visibility is then applied from vg.
-        rating.setText(nativeAd.a());
-        adView.getAdvertiserView().setVisibility(vg);
+    public static void bindAdvertiser(NativeAd nativeAd, TextView advertiser, NativeAdView adView, int visibility) {
+        // The caller must check a() for null first. The advertiser view then gets the given
+        // visibility.
+        advertiser.setText(nativeAd.a());
+        adView.getAdvertiserView().setVisibility(visibility);
     }
 
 

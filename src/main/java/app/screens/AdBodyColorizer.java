@@ -10,8 +10,8 @@ public final class AdBodyColorizer {
     /**
      * Color.parseColor throws on an invalid string. Returns the body view for the next step.
      */
-    public static View colorBody(String color, TextView buttonText, NativeAdView adView) {
-        buttonText.setTextColor(Color.parseColor(color));
+    public static View colorBody(String color, TextView headline, NativeAdView adView) {
+        headline.setTextColor(Color.parseColor(color));
         return adView.getBodyView();
     }
 }

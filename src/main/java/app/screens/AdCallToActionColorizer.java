@@ -8,11 +8,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 public final class AdCallToActionColorizer {
     /**
-     * Applies fcolor to the given view's text and returns the call-to-action view for background
+     * Applies color to the given view's text and returns the call-to-action view for background
      * coloring.
      */
-    public static View colorCallToAction(String fcolor, TextView adbody, NativeAdView adView) {
-        adbody.setTextColor(Color.parseColor(fcolor));
+    public static View colorCallToAction(String color, TextView body, NativeAdView adView) {
+        body.setTextColor(Color.parseColor(color));
         return adView.getCallToActionView();
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 public final class AdRatingBinder {
-    public static void bindRating(NativeAd nativeAd, RatingBar rating, NativeAdView adView, int inv) {
+    public static void bindRating(NativeAd nativeAd, RatingBar rating, NativeAdView adView, int visibility) {
         // The caller must check f() for null first, because unboxing null would throw
         // NullPointerException.
         rating.setRating(nativeAd.f().floatValue());
-        adView.getStarRatingView().setVisibility(inv);
+        adView.getStarRatingView().setVisibility(visibility);
     }
 }

@@ -92,14 +92,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // The row position from e() indexes servers. The URL is read here on the UI
                 // thread, before the work moves to a background thread.
                 String serverUrl = serverListItemHolder.adapter.servers.get(serverListItemHolder.e()).url;
-                Fourg_ServerList fourg_ServerList2 = (Fourg_ServerList) listener.b;
+                Fourg_ServerList serverListActivity = (Fourg_ServerList) listener.b;
                 ProgressDialog progressDialog = (ProgressDialog) listener.c;
-                Objects.requireNonNull(fourg_ServerList2);
+                Objects.requireNonNull(serverListActivity);
                 progressDialog.show();
                 // The download runs off the UI thread. ServerSelectTask posts its own result back
                 // and dismisses the dialog.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                executor.execute(new ServerSelectTask(fourg_ServerList2, serverUrl, progressDialog));
+                executor.execute(new ServerSelectTask(serverListActivity, serverUrl, progressDialog));
                 // The thread ends once the download is done.
                 executor.shutdown();
                 return;

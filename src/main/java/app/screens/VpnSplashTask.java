@@ -20,9 +20,9 @@ public final class VpnSplashTask implements Runnable {
     public final int mode;
     public final Fourg_VpnSplash activity;
 
-    public VpnSplashTask(Fourg_VpnSplash fourg_VpnSplash, int i) {
-        this.mode = i;
-        this.activity = fourg_VpnSplash;
+    public VpnSplashTask(Fourg_VpnSplash activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

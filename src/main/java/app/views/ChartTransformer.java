@@ -30,19 +30,19 @@ public class ChartTransformer {
     public Object scratchValues;
     public Object pager;
 
-    public ChartTransformer(RelativeLayout viewportLayout, FrameLayout inputView, RelativeLayout contentMatrix, LinearLayout scratchMatrix, ImageView scratchPoint, TextView topView, ImageView labelView, ImageView inverseMatrix, RelativeLayout viewMatrix, RelativeLayout scratchValues, ViewPager2 viewport) {
+    public ChartTransformer(RelativeLayout viewMatrix, FrameLayout inputView, RelativeLayout contentMatrix, LinearLayout inverseMatrix, ImageView topView, TextView labelView, ImageView scratchMatrix, ImageView scratchPoint, RelativeLayout viewport, RelativeLayout scratchValues, ViewPager2 pager) {
         this.mode = 0;
-        this.viewMatrix = viewportLayout;
+        this.viewMatrix = viewMatrix;
         this.inputView = inputView;
         this.contentMatrix = contentMatrix;
-        this.inverseMatrix = scratchMatrix;
-        this.topView = scratchPoint;
-        this.labelView = topView;
-        this.scratchMatrix = labelView;
-        this.scratchPoint = inverseMatrix;
-        this.viewport = viewMatrix;
+        this.inverseMatrix = inverseMatrix;
+        this.topView = topView;
+        this.labelView = labelView;
+        this.scratchMatrix = scratchMatrix;
+        this.scratchPoint = scratchPoint;
+        this.viewport = viewport;
         this.scratchValues = scratchValues;
-        this.pager = viewport;
+        this.pager = pager;
     }
 
     /**
@@ -56,34 +56,34 @@ public class ChartTransformer {
     }
 
     // Applies the inverse of each matrix in reverse order, mapping pixels back to values.
-    public void invertPoints(float[] fArr) {
+    public void invertPoints(float[] points) {
         Matrix matrix = (Matrix) this.scratchMatrix;
         // If a matrix is singular, invert leaves the output untouched. This reset makes a singular
         // content matrix pass points through unchanged instead of reusing stale data.
         matrix.reset();
         ((Matrix) this.contentMatrix).invert(matrix);
-        matrix.mapPoints(fArr);
+        matrix.mapPoints(points);
         ((chart.ChartViewport) this.viewport).touchMatrix.invert(matrix);
-        matrix.mapPoints(fArr);
+        matrix.mapPoints(points);
         ((Matrix) this.viewMatrix).invert(matrix);
-        matrix.mapPoints(fArr);
+        matrix.mapPoints(points);
     }
 
     /**
      * Maps in place and in the same order as transformPath, so paths and points line up.
      */
-    public void mapPoints(float[] fArr) {
-        ((Matrix) this.viewMatrix).mapPoints(fArr);
-        ((chart.ChartViewport) this.viewport).touchMatrix.mapPoints(fArr);
-        ((Matrix) this.contentMatrix).mapPoints(fArr);
+    public void mapPoints(float[] points) {
+        ((Matrix) this.viewMatrix).mapPoints(points);
+        ((chart.ChartViewport) this.viewport).touchMatrix.mapPoints(points);
+        ((Matrix) this.contentMatrix).mapPoints(points);
     }
 
-    public void setOffsetMatrix(boolean z) {
+    public void setOffsetMatrix(boolean inverted) {
         ((Matrix) this.contentMatrix).reset();
         // postTranslate composes with the current state, so the reset above is needed for this
         // branch. The content area starts at the content left edge and at its bottom, chartHeight
         // minus offsetBottom.
-        if (!z) {
+        if (!inverted) {
             ((Matrix) this.contentMatrix).postTranslate(((chart.ChartViewport) this.viewport).contentRect.left, ((chart.ChartViewport) this.viewport).chartHeight - ((chart.ChartViewport) this.viewport).offsetBottom());
         } else {
             ((Matrix) this.contentMatrix).setTranslate(((chart.ChartViewport) this.viewport).contentRect.left, -((chart.ChartViewport) this.viewport).contentRect.top);
@@ -95,33 +95,33 @@ public class ChartTransformer {
      * The arguments are x minimum, x range, y range and y minimum. The scale is pixels per unit: a
      * content width of 300 over an x range of 60 gives 5.
      */
-    public void updateScale(float f, float f2, float f3, float f4) {
-        float k = ((chart.ChartViewport) this.viewport).contentWidth() / f2;
-        float fHeight = ((chart.ChartViewport) this.viewport).contentRect.height() / f3;
+    public void updateScale(float xChartMin, float deltaX, float deltaY, float yChartMin) {
+        float scaleX = ((chart.ChartViewport) this.viewport).contentWidth() / deltaX;
+        float scaleY = ((chart.ChartViewport) this.viewport).contentRect.height() / deltaY;
         // A zero range over a nonzero size divides to infinity. Forcing the scale to 0 collapses
         // the axis instead of filling the matrix with infinities.
-        if (Float.isInfinite(k)) {
-            k = 0.0f;
+        if (Float.isInfinite(scaleX)) {
+            scaleX = 0.0f;
         }
-        float f5 = Float.isInfinite(fHeight) ? 0.0f : fHeight;
+        float finiteScaleY = Float.isInfinite(scaleY) ? 0.0f : scaleY;
         ((Matrix) this.viewMatrix).reset();
-        ((Matrix) this.viewMatrix).postTranslate(-f, -f4);
-        ((Matrix) this.viewMatrix).postScale(k, -f5);
+        ((Matrix) this.viewMatrix).postTranslate(-xChartMin, -yChartMin);
+        ((Matrix) this.viewMatrix).postScale(scaleX, -finiteScaleY);
     }
 
-    public ChartTransformer(RelativeLayout viewportLayout, ImageView labelView, ImageView topView, RelativeLayout scratchPoint, EditText inverseMatrix, ImageView labelView2, RelativeLayout viewMatrix, TextView scratchValues, RelativeLayout viewport, ImageView pager, RelativeLayout scratchMatrix) {
+    public ChartTransformer(RelativeLayout root, ImageView cancel, ImageView connect, RelativeLayout wifiNameBg, EditText passwordInput, ImageView icon, RelativeLayout rootLayout, TextView wifiName, RelativeLayout passwordLayout, ImageView showHidePass, RelativeLayout titleLayout) {
         this.mode = 1;
-        this.viewMatrix = viewportLayout;
-        this.topView = labelView;
-        this.scratchMatrix = topView;
-        this.contentMatrix = scratchPoint;
-        this.inputView = inverseMatrix;
-        this.scratchPoint = labelView2;
-        this.viewport = viewMatrix;
-        this.labelView = scratchValues;
-        this.scratchValues = viewport;
-        this.inverseMatrix = pager;
-        this.pager = scratchMatrix;
+        this.viewMatrix = root;
+        this.topView = cancel;
+        this.scratchMatrix = connect;
+        this.contentMatrix = wifiNameBg;
+        this.inputView = passwordInput;
+        this.scratchPoint = icon;
+        this.viewport = rootLayout;
+        this.labelView = wifiName;
+        this.scratchValues = passwordLayout;
+        this.inverseMatrix = showHidePass;
+        this.pager = titleLayout;
     }
 
     /**
@@ -147,28 +147,28 @@ public class ChartTransformer {
      * Goes through the shared scratchPoint, so concurrent calls on one instance overwrite each
      * other's input.
      */
-    public chart.ChartPoint mapPoint(float f, float f2) {
-        ((float[]) this.scratchPoint)[0] = f;
-        ((float[]) this.scratchPoint)[1] = f2;
+    public chart.ChartPoint mapPoint(float x, float y) {
+        ((float[]) this.scratchPoint)[0] = x;
+        ((float[]) this.scratchPoint)[1] = y;
         mapPoints((float[]) this.scratchPoint);
         return chart.ChartPoint.obtain(((float[]) this.scratchPoint)[0], ((float[]) this.scratchPoint)[1]);
     }
 
-    public chart.ChartPoint invertPoint(float f, float f2) {
-        chart.ChartPoint c = chart.ChartPoint.obtain(0.0d, 0.0d);
-        invertPointInto(f, f2, c);
-        return c;
+    public chart.ChartPoint invertPoint(float x, float y) {
+        chart.ChartPoint point = chart.ChartPoint.obtain(0.0d, 0.0d);
+        invertPointInto(x, y, point);
+        return point;
     }
 
     /**
      * Writes the value-space result into the caller's point instead of obtaining a new one. It
      * shares scratchPoint like mapPoint.
      */
-    public void invertPointInto(float f, float f2, chart.ChartPoint c) {
-        ((float[]) this.scratchPoint)[0] = f;
-        ((float[]) this.scratchPoint)[1] = f2;
+    public void invertPointInto(float x, float y, chart.ChartPoint point) {
+        ((float[]) this.scratchPoint)[0] = x;
+        ((float[]) this.scratchPoint)[1] = y;
         invertPoints((float[]) this.scratchPoint);
-        c.x = ((float[]) this.scratchPoint)[0];
-        c.y = ((float[]) this.scratchPoint)[1];
+        point.x = ((float[]) this.scratchPoint)[0];
+        point.y = ((float[]) this.scratchPoint)[1];
     }
 }

@@ -39,10 +39,10 @@ public class QrGenerateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Ignore clicks that come within one second of the previous one
-        long preClickTime = SystemClock.elapsedRealtime();
+        long clickTime = SystemClock.elapsedRealtime();
         // elapsedRealtime is monotonic, so changing the wall clock cannot open or close the
         // one-second window.
-        if (preClickTime - activity.lastClickTime < 1000) {
+        if (clickTime - activity.lastClickTime < 1000) {
             return;
         }
         // Only accepted clicks reset the timestamp, so repeated fast taps do not keep extending
@@ -60,7 +60,7 @@ public class QrGenerateClickListener implements View.OnClickListener {
                 activity.qrData.m = activity.wifiName;
                 activity.qrData.n = activity.binding.passwordEditText.getText().toString();
                 activity.qrData.o = activity.wifiType;
-                RequestManager g = Glide.with(activity);
+                RequestManager requestManager = Glide.with(activity);
                 String content = activity.qrData.f();
                 HashMap<EncodeHintType, Object> hints = new HashMap<>();
                 QRCodeWriter writer = new QRCodeWriter();
@@ -87,7 +87,7 @@ public class QrGenerateClickListener implements View.OnClickListener {
                     // anything.
                     throw new WrappedException("Failed to create QR image from text due to underlying exception", e, 13);
                 }
-                g.k().load(bitmap)
+                requestManager.k().load(bitmap)
                         .apply(ImageRequestOptions.withCacheStrategy(ImageCacheStrategy.PRIMARY))
                         .override(500, 500).into(activity.binding.qrImageView);
                 // Glide scales the small bitmap up to 500 by 500 for display only; qrData itself

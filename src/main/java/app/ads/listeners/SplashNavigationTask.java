@@ -9,8 +9,8 @@ import com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity;
 public final class SplashNavigationTask implements Runnable {
     public final int mode;
     public final SplashScreenActivity activity;
-    public SplashNavigationTask(SplashScreenActivity activity, int i5) {
-        this.mode = i5;
+    public SplashNavigationTask(SplashScreenActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

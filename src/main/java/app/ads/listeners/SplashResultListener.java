@@ -24,8 +24,8 @@ import app.usage.UsagePeriod;
 public final class SplashResultListener implements b_2 {
     public final int mode;
     public final SplashScreenActivity activity;
-    public SplashResultListener(SplashScreenActivity activity, int i5) {
-        this.mode = i5;
+    public SplashResultListener(SplashScreenActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
