@@ -3,5 +3,5 @@ package app.chart;
 /**
  * The chart interface every chart data provider extends.
  */
-public interface b_2 {
+public interface ChartInterface {
 }
