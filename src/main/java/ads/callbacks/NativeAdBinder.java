@@ -14,8 +14,8 @@ import com.google.android.gms.internal.ads.zzcav;
 import com.belrilio.fourgswitchnetwo.notification.FOURG_WebActivity;
 
 import app.screens.AdAdvertiserBinder;
-import app.screens.AdBodyBinder;
-import app.screens.AdCallToActionBinder;
+import app.screens.AdHeadlineBinder;
+import app.screens.AdBodyTextBinder;
 import app.screens.AdRatingBinder;
 
 /**
@@ -36,8 +36,8 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
         // The call-to-action binder takes bodyView from the body binder, so body must be bound
         // first.
-        TextView bodyView = (TextView) AdBodyBinder.bindBody(nativeAd, (TextView) adView.getHeadlineView(), adView);
-        Button callToActionView = (Button) AdCallToActionBinder.bindCallToAction(nativeAd, bodyView, adView);
+        TextView bodyView = (TextView) AdHeadlineBinder.bindHeadline(nativeAd, (TextView) adView.getHeadlineView(), adView);
+        Button callToActionView = (Button) AdBodyTextBinder.bindBodyText(nativeAd, bodyView, adView);
         callToActionView.setText(nativeAd.c());
 
         zzcau icon;

@@ -40,11 +40,11 @@ public class ConnectionDetailNativeAdListener implements NativeAd.OnNativeAdLoad
             TextView headlineText = (TextView) adView.getHeadlineView();
             // The binders are chained: each fills the view it is given and returns the next view,
             // so reordering breaks the pairing.
-            TextView headline= (TextView) AdBodyBinder.bindBody(unifiedNativeAd, headlineText, adView);
-            Button callToAction= (Button) AdCallToActionBinder.bindCallToAction(unifiedNativeAd, headline, adView);
-            TextView buttonText=(TextView) AdButtonBinder.bindButtonText(unifiedNativeAd,callToAction,adView);
-            TextView adbody=(TextView) AdBodyColorizer.colorBody(activity.textColor,buttonText,adView);
-            View call=AdCallToActionColorizer.colorCallToAction(activity.textColor,adbody,adView);
+            TextView bodyText= (TextView) AdHeadlineBinder.bindHeadline(unifiedNativeAd, headlineText, adView);
+            Button callToAction= (Button) AdBodyTextBinder.bindBodyText(unifiedNativeAd, bodyText, adView);
+            TextView headline=(TextView) AdButtonBinder.bindButtonText(unifiedNativeAd,callToAction,adView);
+            TextView adbody=(TextView) AdHeadlineColorizer.colorHeadline(activity.textColor,headline,adView);
+            View call=AdBodyTextColorizer.colorBodyText(activity.textColor,adbody,adView);
             // Colors come from this activity's textColor and buttonColor. parseColor throws on
             // malformed strings.
             call.setBackgroundColor(Color.parseColor(activity.buttonColor));

@@ -40,11 +40,11 @@ public class DisconnectedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
             TextView headlineText = (TextView) adView.getHeadlineView();
             // Order matters: each binder fills its argument and returns the view the next call
             // fills.
-            TextView headline= (TextView) AdBodyBinder.bindBody(unifiedNativeAd, headlineText, adView);
-            Button callToAction= (Button) AdCallToActionBinder.bindCallToAction(unifiedNativeAd, headline, adView);
-            TextView buttonText=(TextView) AdButtonBinder.bindButtonText(unifiedNativeAd,callToAction,adView);
-            TextView adbody=(TextView) AdBodyColorizer.colorBody(activity.textColor,buttonText,adView);
-            View call=AdCallToActionColorizer.colorCallToAction(activity.textColor,adbody,adView);
+            TextView bodyText= (TextView) AdHeadlineBinder.bindHeadline(unifiedNativeAd, headlineText, adView);
+            Button callToAction= (Button) AdBodyTextBinder.bindBodyText(unifiedNativeAd, bodyText, adView);
+            TextView headline=(TextView) AdButtonBinder.bindButtonText(unifiedNativeAd,callToAction,adView);
+            TextView adbody=(TextView) AdHeadlineColorizer.colorHeadline(activity.textColor,headline,adView);
+            View call=AdBodyTextColorizer.colorBodyText(activity.textColor,adbody,adView);
             // Color.parseColor throws IllegalArgumentException for any string it cannot parse.
             call.setBackgroundColor(Color.parseColor(activity.buttonColor));
             zzcau icon = ((zzcav) unifiedNativeAd).c;

@@ -39,11 +39,11 @@ public class SplashNativeAdListener implements NativeAd.OnNativeAdLoadedListener
             TextView headlineText = (TextView) adView.getHeadlineView();
             // Each binder sets one view and returns the next view to fill, so the order of this
             // chain matters.
-            TextView headline= (TextView) AdBodyBinder.bindBody(unifiedNativeAd, headlineText, adView);
-            Button callToAction= (Button) AdCallToActionBinder.bindCallToAction(unifiedNativeAd, headline, adView);
-            TextView buttonText=(TextView) AdButtonBinder.bindButtonText(unifiedNativeAd,callToAction,adView);
-            TextView adbody=(TextView) AdBodyColorizer.colorBody(Fourg_MainSplash.textColor,buttonText,adView);
-            View call=AdCallToActionColorizer.colorCallToAction(Fourg_MainSplash.textColor,adbody,adView);
+            TextView bodyText= (TextView) AdHeadlineBinder.bindHeadline(unifiedNativeAd, headlineText, adView);
+            Button callToAction= (Button) AdBodyTextBinder.bindBodyText(unifiedNativeAd, bodyText, adView);
+            TextView headline=(TextView) AdButtonBinder.bindButtonText(unifiedNativeAd,callToAction,adView);
+            TextView adbody=(TextView) AdHeadlineColorizer.colorHeadline(Fourg_MainSplash.textColor,headline,adView);
+            View call=AdBodyTextColorizer.colorBodyText(Fourg_MainSplash.textColor,adbody,adView);
             // Color.parseColor throws IllegalArgumentException if buttonColor is not a color
             // string such as "#RRGGBB".
             call.setBackgroundColor(Color.parseColor(Fourg_MainSplash.buttonColor));

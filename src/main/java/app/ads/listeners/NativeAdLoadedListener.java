@@ -8,11 +8,11 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import app.screens.AdAdvertiserBinder;
-import app.screens.AdBodyBinder;
-import app.screens.AdBodyColorizer;
+import app.screens.AdHeadlineBinder;
+import app.screens.AdHeadlineColorizer;
 import app.screens.AdButtonBinder;
-import app.screens.AdCallToActionBinder;
-import app.screens.AdCallToActionColorizer;
+import app.screens.AdBodyTextBinder;
+import app.screens.AdBodyTextColorizer;
 import app.screens.AdRatingBinder;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -49,13 +49,13 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
 
         // The nested calls run innermost first, and each one receives the view returned by the
         // call inside it, so their order matters.
-        TextView textView = (TextView) AdButtonBinder.bindButtonText(nativeAd,
-                (Button) AdCallToActionBinder.bindCallToAction(nativeAd,
-                        (TextView) AdBodyBinder.bindBody(nativeAd, (TextView) adView.getHeadlineView(), adView), adView), adView);
-        TextView coloredTextView = (TextView) AdBodyColorizer.colorBody(SplashScreenActivity.adTextColor, textView, adView);
+        TextView headline = (TextView) AdButtonBinder.bindButtonText(nativeAd,
+                (Button) AdBodyTextBinder.bindBodyText(nativeAd,
+                        (TextView) AdHeadlineBinder.bindHeadline(nativeAd, (TextView) adView.getHeadlineView(), adView), adView), adView);
+        TextView body = (TextView) AdHeadlineColorizer.colorHeadline(SplashScreenActivity.adTextColor, headline, adView);
         // adButtonColor must be a string Color.parseColor accepts, such as "#RRGGBB", or this line
         // throws.
-        AdCallToActionColorizer.colorCallToAction(SplashScreenActivity.adTextColor, coloredTextView, adView).setBackgroundColor(Color.parseColor(SplashScreenActivity.adButtonColor));
+        AdBodyTextColorizer.colorBodyText(SplashScreenActivity.adTextColor, body, adView).setBackgroundColor(Color.parseColor(SplashScreenActivity.adButtonColor));
 
         zzcau icon = ((zzcav) nativeAd).c;
         // Missing icon, rating or advertiser views are set INVISIBLE rather than GONE, so the

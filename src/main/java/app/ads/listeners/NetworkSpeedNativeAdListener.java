@@ -16,11 +16,11 @@ import com.belrilio.fourgswitchnetwo.activity.NetworkSpeedTestActivity;
 import com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity;
 
 import app.screens.AdAdvertiserBinder;
-import app.screens.AdBodyBinder;
-import app.screens.AdBodyColorizer;
+import app.screens.AdHeadlineBinder;
+import app.screens.AdHeadlineColorizer;
 import app.screens.AdButtonBinder;
-import app.screens.AdCallToActionBinder;
-import app.screens.AdCallToActionColorizer;
+import app.screens.AdBodyTextBinder;
+import app.screens.AdBodyTextColorizer;
 import app.screens.AdRatingBinder;
 
 /**
@@ -52,11 +52,11 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         ((zzbju) nativeAd.e()).a().a(new NetworkSpeedVideoListener(activity));
 
         // Bind the text components of the ad
-        TextView boundText = (TextView) AdButtonBinder.bindButtonText(
+        TextView headline = (TextView) AdButtonBinder.bindButtonText(
                 nativeAd,
-                (Button) AdCallToActionBinder.bindCallToAction(
+                (Button) AdBodyTextBinder.bindBodyText(
                         nativeAd,
-                        (TextView) AdBodyBinder.bindBody(
+                        (TextView) AdHeadlineBinder.bindHeadline(
                                 nativeAd,
                                 (TextView) nativeAdViewLocal.getHeadlineView(),
                                 nativeAdViewLocal
@@ -68,10 +68,10 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
 
         // Apply the splash screen colors: the text colour on the headline and the body, the button
         // colour on the call to action.
-        TextView coloredText = (TextView) AdBodyColorizer.colorBody(SplashScreenActivity.adTextColor, boundText, nativeAdViewLocal);
+        TextView body = (TextView) AdHeadlineColorizer.colorHeadline(SplashScreenActivity.adTextColor, headline, nativeAdViewLocal);
         // Color.parseColor throws IllegalArgumentException if adButtonColor is not a valid color
         // string.
-        AdCallToActionColorizer.colorCallToAction(SplashScreenActivity.adTextColor, coloredText, nativeAdViewLocal)
+        AdBodyTextColorizer.colorBodyText(SplashScreenActivity.adTextColor, body, nativeAdViewLocal)
                 .setBackgroundColor(Color.parseColor(SplashScreenActivity.adButtonColor));
 
         // Check and bind the ad icon

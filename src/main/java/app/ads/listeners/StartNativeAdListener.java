@@ -16,11 +16,11 @@ import com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity;
 import com.belrilio.fourgswitchnetwo.activity.StartActivity;
 
 import app.screens.AdAdvertiserBinder;
-import app.screens.AdBodyBinder;
-import app.screens.AdBodyColorizer;
+import app.screens.AdHeadlineBinder;
+import app.screens.AdHeadlineColorizer;
 import app.screens.AdButtonBinder;
-import app.screens.AdCallToActionBinder;
-import app.screens.AdCallToActionColorizer;
+import app.screens.AdBodyTextBinder;
+import app.screens.AdBodyTextColorizer;
 import app.screens.AdRatingBinder;
 
 /**
@@ -42,18 +42,18 @@ public class StartNativeAdListener implements NativeAd.OnNativeAdLoadedListener 
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
             NativeAdView adView = activity.nativeAdView;
             ((zzbju) nativeAd.e()).a().a(new StartVideoListener(activity));
-            // The binders are nested, so the headline view flows through body, call to action and
-            // button text in that order. Each return value is the next input.
-            TextView boundText = (TextView) AdButtonBinder.bindButtonText(nativeAd,
-                    (Button) AdCallToActionBinder.bindCallToAction(nativeAd,
-                            (TextView) AdBodyBinder.bindBody(nativeAd,
+            // The binders are nested, so the headline, the body and the button text are set in that
+            // order. Each return value is the next input.
+            TextView headline = (TextView) AdButtonBinder.bindButtonText(nativeAd,
+                    (Button) AdBodyTextBinder.bindBodyText(nativeAd,
+                            (TextView) AdHeadlineBinder.bindHeadline(nativeAd,
                                     (TextView) adView.getHeadlineView(), adView), adView), adView);
             // The text colour goes on the headline and the body, the button colour on the call to
             // action.
-            TextView coloredText = (TextView) AdBodyColorizer.colorBody(SplashScreenActivity.adTextColor, boundText, adView);
+            TextView body = (TextView) AdHeadlineColorizer.colorHeadline(SplashScreenActivity.adTextColor, headline, adView);
             // Color.parseColor throws IllegalArgumentException if adButtonColor is not a valid
             // color string.
-            AdCallToActionColorizer.colorCallToAction(SplashScreenActivity.adTextColor, coloredText, adView)
+            AdBodyTextColorizer.colorBodyText(SplashScreenActivity.adTextColor, body, adView)
                     .setBackgroundColor(Color.parseColor(SplashScreenActivity.adButtonColor));
             zzcau icon = ((zzcav) nativeAd).c;
             // A missing icon, rating or advertiser is hidden with INVISIBLE, so the other views

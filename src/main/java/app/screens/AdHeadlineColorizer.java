@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-public final class AdBodyColorizer {
+public final class AdHeadlineColorizer {
     /**
      * Color.parseColor throws on an invalid string. Returns the body view for the next step.
      */
-    public static View colorBody(String color, TextView headline, NativeAdView adView) {
+    public static View colorHeadline(String color, TextView headline, NativeAdView adView) {
         headline.setTextColor(Color.parseColor(color));
         return adView.getBodyView();
     }

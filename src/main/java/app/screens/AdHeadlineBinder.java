@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-public final class AdBodyBinder {
+public final class AdHeadlineBinder {
     /**
      * Writes nativeAd.d() into the given view, then returns the body view for the next binder.
      */
-    public static View bindBody(NativeAd nativeAd, TextView headline, NativeAdView adView) {
+    public static View bindHeadline(NativeAd nativeAd, TextView headline, NativeAdView adView) {
         headline.setText(nativeAd.d());
         return adView.getBodyView();
     }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-public final class AdCallToActionColorizer {
+public final class AdBodyTextColorizer {
     /**
      * Applies color to the given view's text and returns the call-to-action view for background
      * coloring.
      */
-    public static View colorCallToAction(String color, TextView body, NativeAdView adView) {
+    public static View colorBodyText(String color, TextView body, NativeAdView adView) {
         body.setTextColor(Color.parseColor(color));
         return adView.getCallToActionView();
     }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-public final class AdCallToActionBinder {
+public final class AdBodyTextBinder {
     /**
      * Writes nativeAd.b() into the given view and returns the call-to-action view for the next
      * step.
      */
-    public static View bindCallToAction(NativeAd nativeAd, TextView body, NativeAdView adView) {
+    public static View bindBodyText(NativeAd nativeAd, TextView body, NativeAdView adView) {
         body.setText(nativeAd.b());
         return adView.getCallToActionView();
     }
