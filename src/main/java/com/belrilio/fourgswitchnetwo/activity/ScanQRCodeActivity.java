@@ -24,9 +24,9 @@ import app.ads.listeners.CopyFieldAltClickListener;
 import app.ads.listeners.CopyFieldClickListener;
 import app.ads.listeners.CopyPasswordClickListener;
 import app.ads.listeners.ScanBackClickListener;
-import app.ads.listeners.ShareTwoListener;
+import app.ads.listeners.ShareFieldClickListener;
 import app.ads.listeners.WifiConnectClickListener;
-import app.ads.listeners.WifiNameCopyListener;
+import app.ads.listeners.ShareFieldAltClickListener;
 import ads.AdRequestBuilder;
 import app.data.ScreenScaler;
 import utils.AdUtils;
@@ -179,8 +179,8 @@ public class ScanQRCodeActivity extends AppCompatActivity {
         binding.copyPasswordLl.setOnClickListener(new CopyPasswordClickListener(this));
         binding.copyLl.setOnClickListener(new CopyFieldClickListener(this));
         binding.copyTwo.setOnClickListener(new CopyFieldAltClickListener(this));
-        binding.shareLl.setOnClickListener(new ShareTwoListener(this));
-        binding.shareTwo.setOnClickListener(new WifiNameCopyListener(this));
+        binding.shareLl.setOnClickListener(new ShareFieldClickListener(this));
+        binding.shareTwo.setOnClickListener(new ShareFieldAltClickListener(this));
     }
 
 

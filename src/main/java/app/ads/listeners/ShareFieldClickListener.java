@@ -8,11 +8,11 @@ import com.belrilio.fourgswitchnetwo.activity.ScanQRCodeActivity;
 /**
  * Shares displayText as plain text through the system chooser.
  */
-public class ShareTwoListener implements View.OnClickListener {
+public class ShareFieldClickListener implements View.OnClickListener {
 
     private final ScanQRCodeActivity activity;
 
-    public ShareTwoListener(ScanQRCodeActivity activity) {
+    public ShareFieldClickListener(ScanQRCodeActivity activity) {
         this.activity = activity;
     }
 
