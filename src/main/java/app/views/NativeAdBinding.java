@@ -22,14 +22,14 @@ public final class NativeAdBinding {
     public final Object icon;
     public final Object label;
 
-    public NativeAdBinding(RelativeLayout relativeLayout, ImageView imageView, RelativeLayout relativeLayout2, LinearLayout linearLayout, ImageView imageView2, TextView textView) {
+    public NativeAdBinding(RelativeLayout root, ImageView cover, RelativeLayout header, LinearLayout container, ImageView icon, TextView label) {
         this.mode = 1;
-        this.root = relativeLayout;
-        this.cover = imageView;
-        this.header = relativeLayout2;
-        this.container = linearLayout;
-        this.icon = imageView2;
-        this.label = textView;
+        this.root = root;
+        this.cover = cover;
+        this.header = header;
+        this.container = container;
+        this.icon = icon;
+        this.label = label;
     }
 
     /**
@@ -51,26 +51,26 @@ public final class NativeAdBinding {
      * In this variant the names don't match the types: label holds a FrameLayout, header an
      * ImageView and container a ConstraintLayout.
      */
-    public NativeAdBinding(RelativeLayout relativeLayout, ImageView imageView, ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView imageView2, ImageView imageView3) {
+    public NativeAdBinding(RelativeLayout root, ImageView cover, ConstraintLayout container, FrameLayout label, ImageView icon, ImageView header) {
         this.mode = 0;
-        this.root = relativeLayout;
-        this.cover = imageView;
-        this.container = constraintLayout;
-        this.label = frameLayout;
-        this.icon = imageView2;
-        this.header = imageView3;
+        this.root = root;
+        this.cover = cover;
+        this.container = container;
+        this.label = label;
+        this.icon = icon;
+        this.header = header;
     }
 
     /**
      * No constructor sets mode 2, so getRoot reaches its default branch for this variant.
      */
-    public NativeAdBinding(RelativeLayout relativeLayout, TextView textView, ImageView imageView, ImageView imageView2, RelativeLayout relativeLayout2, TextView textView2) {
+    public NativeAdBinding(RelativeLayout root, TextView header, ImageView cover, ImageView icon, RelativeLayout container, TextView label) {
         this.mode = 3;
-        this.root = relativeLayout;
-        this.header = textView;
-        this.cover = imageView;
-        this.icon = imageView2;
-        this.container = relativeLayout2;
-        this.label = textView2;
+        this.root = root;
+        this.header = header;
+        this.cover = cover;
+        this.icon = icon;
+        this.container = container;
+        this.label = label;
     }
 }

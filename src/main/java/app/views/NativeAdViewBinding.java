@@ -20,43 +20,43 @@ public final class NativeAdViewBinding {
     public final FrameLayout frame;
 
     // The last argument tells which layout variant the views came from; both keep the same frame.
-    public NativeAdViewBinding(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView, RatingBar ratingBar, NativeAdView nativeAdView, FrameLayout frameLayout, LinearLayout linearLayout2, int variant) {
+    public NativeAdViewBinding(LinearLayout rootView, TextView adAdvertiser1, TextView adAttribution1, TextView adBody1, TextView adHeadline1, ImageView adIcon1, RatingBar adStars1, NativeAdView adView1, FrameLayout flNativeAds1, LinearLayout root, int variant) {
         // variant isn't stored, so a binding can't later tell which bind method created it.
         if (variant != 1) {
-            this.frame = frameLayout;
+            this.frame = flNativeAds1;
             return;
         }
-        this.frame = frameLayout;
+        this.frame = flNativeAds1;
     }
 
     /**
-     * Requires all eight ad views. A null from any lookup ends in the exception below, and i names
-     * the first missing id. root must be a LinearLayout. That cast comes last, so missing children
-     * are reported before a wrong root type.
+     * Requires all eight ad views. A null from any lookup ends in the exception below, and
+     * missingId names the first missing id. root must be a LinearLayout. That cast comes last, so
+     * missing children are reported before a wrong root type.
      */
     public static NativeAdViewBinding bind(View root) {
-        int i = R.id.ad_advertiser1;
+        int missingId = R.id.ad_advertiser1;
         TextView adAdvertiser1 = (TextView) ViewLookup.findChild(root, R.id.ad_advertiser1);
         if (adAdvertiser1 != null) {
-            i = R.id.ad_attribution1;
+            missingId = R.id.ad_attribution1;
             TextView adAttribution1 = (TextView) ViewLookup.findChild(root, R.id.ad_attribution1);
             if (adAttribution1 != null) {
-                i = R.id.ad_body1;
+                missingId = R.id.ad_body1;
                 TextView adBody1 = (TextView) ViewLookup.findChild(root, R.id.ad_body1);
                 if (adBody1 != null) {
-                    i = R.id.ad_headline1;
+                    missingId = R.id.ad_headline1;
                     TextView adHeadline1 = (TextView) ViewLookup.findChild(root, R.id.ad_headline1);
                     if (adHeadline1 != null) {
-                        i = R.id.ad_icon1;
+                        missingId = R.id.ad_icon1;
                         ImageView adIcon1 = (ImageView) ViewLookup.findChild(root, R.id.ad_icon1);
                         if (adIcon1 != null) {
-                            i = R.id.ad_stars1;
+                            missingId = R.id.ad_stars1;
                             RatingBar adStars1 = (RatingBar) ViewLookup.findChild(root, R.id.ad_stars1);
                             if (adStars1 != null) {
-                                i = R.id.ad_view1;
+                                missingId = R.id.ad_view1;
                                 NativeAdView adView1 = (NativeAdView) ViewLookup.findChild(root, R.id.ad_view1);
                                 if (adView1 != null) {
-                                    i = R.id.flNativeAds1;
+                                    missingId = R.id.flNativeAds1;
                                     FrameLayout flNativeAds1 = (FrameLayout) ViewLookup.findChild(root, R.id.flNativeAds1);
                                     if (flNativeAds1 != null) {
                                         LinearLayout linearLayout = (LinearLayout) root;
@@ -70,7 +70,7 @@ public final class NativeAdViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -78,28 +78,28 @@ public final class NativeAdViewBinding {
      * change to the required ids has to be made in both methods.
      */
     public static NativeAdViewBinding bindVariant(View root) {
-        int i = R.id.ad_advertiser1;
+        int missingId = R.id.ad_advertiser1;
         TextView adAdvertiser1 = (TextView) ViewLookup.findChild(root, R.id.ad_advertiser1);
         if (adAdvertiser1 != null) {
-            i = R.id.ad_attribution1;
+            missingId = R.id.ad_attribution1;
             TextView adAttribution1 = (TextView) ViewLookup.findChild(root, R.id.ad_attribution1);
             if (adAttribution1 != null) {
-                i = R.id.ad_body1;
+                missingId = R.id.ad_body1;
                 TextView adBody1 = (TextView) ViewLookup.findChild(root, R.id.ad_body1);
                 if (adBody1 != null) {
-                    i = R.id.ad_headline1;
+                    missingId = R.id.ad_headline1;
                     TextView adHeadline1 = (TextView) ViewLookup.findChild(root, R.id.ad_headline1);
                     if (adHeadline1 != null) {
-                        i = R.id.ad_icon1;
+                        missingId = R.id.ad_icon1;
                         ImageView adIcon1 = (ImageView) ViewLookup.findChild(root, R.id.ad_icon1);
                         if (adIcon1 != null) {
-                            i = R.id.ad_stars1;
+                            missingId = R.id.ad_stars1;
                             RatingBar adStars1 = (RatingBar) ViewLookup.findChild(root, R.id.ad_stars1);
                             if (adStars1 != null) {
-                                i = R.id.ad_view1;
+                                missingId = R.id.ad_view1;
                                 NativeAdView adView1 = (NativeAdView) ViewLookup.findChild(root, R.id.ad_view1);
                                 if (adView1 != null) {
-                                    i = R.id.flNativeAds1;
+                                    missingId = R.id.flNativeAds1;
                                     FrameLayout flNativeAds1 = (FrameLayout) ViewLookup.findChild(root, R.id.flNativeAds1);
                                     if (flNativeAds1 != null) {
                                         LinearLayout linearLayout = (LinearLayout) root;
@@ -112,8 +112,8 @@ public final class NativeAdViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. The message names the id in i via
+        // Reached only when a lookup returned null. The message names the id in missingId via
         // getResourceName.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

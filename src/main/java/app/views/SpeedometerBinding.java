@@ -47,28 +47,29 @@ public final class SpeedometerBinding {
     /**
      * In mode 1, adFrame, extraLayout and speedometerView hold TextViews, and shimmerLayout holds
      * an ImageView. Casting them to the mode-0 types throws ClassCastException. Several arguments,
-     * such as imageView, imageView4, relativeLayout6 and textView6, are not kept.
+     * such as mobileDataDivider, simCountryISODivider, simCountryISOLayout and simSerial, are not
+     * kept.
      */
-    public SpeedometerBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, ImageView imageView, RelativeLayout relativeLayout2, TextView textView, ImageView imageView2, RelativeLayout relativeLayout3, TextView textView2, ImageView imageView3, RelativeLayout relativeLayout4, TextView textView3, RelativeLayout relativeLayout5, TextView textView4, ImageView imageView4, RelativeLayout relativeLayout6, TextView textView5, ImageView imageView5, TextView textView6, RelativeLayout relativeLayout7, TextView textView7, TextView textView8, ImageView imageView6, RelativeLayout relativeLayout8, TextView textView9, ImageView imageView7, RelativeLayout relativeLayout9, TextView textView10) {
+    public SpeedometerBinding(RelativeLayout rootView, LinearLayout mainLl, ImageView mobileDataDivider, RelativeLayout mobileDataLayout, TextView mobileDataText, ImageView networkTypeDivider, RelativeLayout networkTypeLayout, TextView networkTypeText, ImageView operatorDivider, RelativeLayout operatorNameLayout, TextView operatorNameText, RelativeLayout roamingLayout, TextView roamingText, ImageView simCountryISODivider, RelativeLayout simCountryISOLayout, TextView simCountryISOText, ImageView simDivider, TextView simSerial, RelativeLayout simSerialLayout, TextView simSerialText, TextView simStatus, ImageView simStatusDivider, RelativeLayout simStatusLayout, TextView simStatusText, ImageView simSubscriberDivider, RelativeLayout simSubscriberIdLayout, TextView simSubscriberText) {
         this.mode = 1;
-        this.root = relativeLayout;
-        this.listLayout = linearLayout;
-        this.headerLayout = relativeLayout2;
-        this.titleText = textView;
-        this.iconView = imageView2;
-        this.footerLayout = relativeLayout3;
-        this.valueText = textView2;
-        this.markerIcon = imageView3;
-        this.markerLayout = relativeLayout4;
-        this.unitText = textView3;
-        this.gaugeLayout = relativeLayout5;
-        this.labelText = textView4;
-        this.noteText = textView5;
-        this.footerText = textView7;
-        this.adFrame = textView8;
-        this.extraLayout = textView9;
-        this.shimmerLayout = imageView7;
-        this.speedometerView = textView10;
+        this.root = rootView;
+        this.listLayout = mainLl;
+        this.headerLayout = mobileDataLayout;
+        this.titleText = mobileDataText;
+        this.iconView = networkTypeDivider;
+        this.footerLayout = networkTypeLayout;
+        this.valueText = networkTypeText;
+        this.markerIcon = operatorDivider;
+        this.markerLayout = operatorNameLayout;
+        this.unitText = operatorNameText;
+        this.gaugeLayout = roamingLayout;
+        this.labelText = roamingText;
+        this.noteText = simCountryISOText;
+        this.footerText = simSerialText;
+        this.adFrame = simStatus;
+        this.extraLayout = simStatusText;
+        this.shimmerLayout = simSubscriberDivider;
+        this.speedometerView = simSubscriberText;
     }
 
     /**
