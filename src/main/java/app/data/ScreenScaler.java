@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 public class ScreenScaler {
     public static int screenHeight;
     public static int screenWidth;
-    public static long lastSyncTime = 0;
-    public static long lastCheckTime = 0;
-    public static long retryDelay = 1000 * 60;
-    public static long retryCount = 4;
+    public static long adWindowStart = 0;
+    public static long adShowCount = 0;
+    public static long adWindowMillis = 1000 * 60;
+    public static long maxAdsPerWindow = 4;
 
     public static void updateScreenSize(Context context) {
         ScreenScaler.screenHeight = context.getResources().getDisplayMetrics().heightPixels;

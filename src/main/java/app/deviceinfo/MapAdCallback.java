@@ -22,8 +22,8 @@ public class MapAdCallback extends FullScreenContentCallback {
     @Override
     public void a() {
         // The counter is bumped only on this path. When the ad fails to show, the map opens
-        // without incrementing ScreenScaler.lastCheckTime.
-        ++ScreenScaler.lastCheckTime;
+        // without incrementing ScreenScaler.adShowCount.
+        ++ScreenScaler.adShowCount;
         Intent intent = new Intent(holder.fragment.y(), MapActivity.class);
         holder.fragment.H0(intent);
     }

@@ -21,9 +21,9 @@ public class QrScanAdCallback extends FullScreenContentCallback {
 
     @Override
     public void a() {
-        // Only this path increments ScreenScaler.lastCheckTime. A failed ad opens the scanner
+        // Only this path increments ScreenScaler.adShowCount. A failed ad opens the scanner
         // without counting.
-        ++ScreenScaler.lastCheckTime;
+        ++ScreenScaler.adShowCount;
         Intent intent = new Intent(holder.fragment.y(), QrCodeActivity.class);
         holder.fragment.startActivityForResult(intent, 101);
     }

@@ -29,10 +29,10 @@ public class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
         interstitialAd.setFullScreenContentCallback(
                 new SplashInterstitialShowCallback(SplashInterstitialLoadCallback.this));
         // The ScreenScaler fields are static and shared with SplashRetryLoadCallback. For example,
-        // with retryCount 2, once two shows have been counted inside retryDelay ms, the next
+        // with maxAdsPerWindow 2, once two shows have been counted inside adWindowMillis ms, the next
         // loaded ad is skipped.
-        if (SystemClock.elapsedRealtime() - ScreenScaler.lastSyncTime < ScreenScaler.retryDelay) {
-            if (ScreenScaler.lastCheckTime >= ScreenScaler.retryCount) {
+        if (SystemClock.elapsedRealtime() - ScreenScaler.adWindowStart < ScreenScaler.adWindowMillis) {
+            if (ScreenScaler.adShowCount >= ScreenScaler.maxAdsPerWindow) {
                 if (!activity.isFinishing()) {
                     activity.binding.progressLayout.setVisibility(View.GONE);
                     activity.binding.animationView.f();
@@ -45,8 +45,8 @@ public class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
         } else {
             // The window has expired, so the count resets and a new window starts now; the ad is
             // then shown.
-            ScreenScaler.lastCheckTime = 0;
-            ScreenScaler.lastSyncTime = SystemClock.elapsedRealtime();
+            ScreenScaler.adShowCount = 0;
+            ScreenScaler.adWindowStart = SystemClock.elapsedRealtime();
         }
         interstitialAd.show(activity);
     }

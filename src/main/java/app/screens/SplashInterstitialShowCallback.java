@@ -20,8 +20,8 @@ public class SplashInterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public void a() {
         // Counts toward the per-window cap that SplashInterstitialLoadCallback checks against
-        // ScreenScaler.retryCount.
-        ScreenScaler.lastCheckTime++;
+        // ScreenScaler.maxAdsPerWindow.
+        ScreenScaler.adShowCount++;
         // Views are reset only while the activity is live. setResult and finish run either way.
         if (!owner.activity.isFinishing()) {
             owner.activity.binding.progressLayout.setVisibility(View.GONE);

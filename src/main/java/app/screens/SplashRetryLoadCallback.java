@@ -26,10 +26,10 @@ public class SplashRetryLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {
         interstitialAd.setFullScreenContentCallback(
                 new SplashRetryShowCallback(SplashRetryLoadCallback.this));
-        // Inside the window, once lastCheckTime reaches retryCount the ad is dropped and the
+        // Inside the window, once adShowCount reaches maxAdsPerWindow the ad is dropped and the
         // screen closes.
-        if (SystemClock.elapsedRealtime() - ScreenScaler.lastSyncTime < ScreenScaler.retryDelay) {
-            if (ScreenScaler.lastCheckTime >= ScreenScaler.retryCount) {
+        if (SystemClock.elapsedRealtime() - ScreenScaler.adWindowStart < ScreenScaler.adWindowMillis) {
+            if (ScreenScaler.adShowCount >= ScreenScaler.maxAdsPerWindow) {
                 if (!activity.isFinishing()) {
                     activity.binding.progressLayout.setVisibility(View.GONE);
                     activity.binding.animationView.f();
@@ -40,8 +40,8 @@ public class SplashRetryLoadCallback extends InterstitialAdLoadCallback {
         } else {
             // Past the window, the count goes back to zero and a new window starts at the current
             // time.
-            ScreenScaler.lastCheckTime = 0;
-            ScreenScaler.lastSyncTime = SystemClock.elapsedRealtime();
+            ScreenScaler.adShowCount = 0;
+            ScreenScaler.adWindowStart = SystemClock.elapsedRealtime();
         }
         interstitialAd.show(activity);
     }

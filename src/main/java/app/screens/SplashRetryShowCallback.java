@@ -19,7 +19,7 @@ public class SplashRetryShowCallback extends FullScreenContentCallback {
     public void a() {
         // Shares the static counter with SplashInterstitialShowCallback. Unlike that class, it
         // finishes without setting a result.
-        ScreenScaler.lastCheckTime++;
+        ScreenScaler.adShowCount++;
         if (!owner.activity.isFinishing()) {
             owner.activity.binding.progressLayout.setVisibility(View.GONE);
             owner.activity.binding.animationView.f();

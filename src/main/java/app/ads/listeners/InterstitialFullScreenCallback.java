@@ -14,12 +14,12 @@ public class InterstitialFullScreenCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Counts a completed show in lastCheckTime. Unlike LoaderFullScreenCallback, it leaves
+     * Counts a completed show in adShowCount. Unlike LoaderFullScreenCallback, it leaves
      * AdUtils.interstitialAd as it is.
      */
     @Override
     public void a() {
-        ScreenScaler.lastCheckTime = ScreenScaler.lastCheckTime + 1;
+        ScreenScaler.adShowCount = ScreenScaler.adShowCount + 1;
         loader.activity.navigateNext();
     }
 

@@ -16,13 +16,13 @@ public class LoaderFullScreenCallback extends FullScreenContentCallback {
     }
 
     /**
-     * After the ad closes, the shared interstitial is cleared and lastCheckTime, used as a shown
+     * After the ad closes, the shared interstitial is cleared and adShowCount, used as a shown
      * counter, goes up by one before moving on.
      */
     @Override
     public void a() {
         AdUtils.interstitialAd = null;
-        ScreenScaler.lastCheckTime = ScreenScaler.lastCheckTime + 1;
+        ScreenScaler.adShowCount = ScreenScaler.adShowCount + 1;
         activity.navigateNext();
     }
 

@@ -20,20 +20,20 @@ public class LoaderInterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd ad) {
         ad.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
-        // Inside a window of retryDelay since lastSyncTime, once retryCount shows have been
-        // counted, the ad is skipped. For example, with retryCount 2, a third load in the window
+        // Inside a window of adWindowMillis since adWindowStart, once maxAdsPerWindow shows have been
+        // counted, the ad is skipped. For example, with maxAdsPerWindow 2, a third load in the window
         // navigates without showing.
-        if (SystemClock.elapsedRealtime() - ScreenScaler.lastSyncTime < ScreenScaler.retryDelay) {
-            long shownCount = ScreenScaler.lastCheckTime;
-            if ((shownCount >= ScreenScaler.retryCount)) {
+        if (SystemClock.elapsedRealtime() - ScreenScaler.adWindowStart < ScreenScaler.adWindowMillis) {
+            long shownCount = ScreenScaler.adShowCount;
+            if ((shownCount >= ScreenScaler.maxAdsPerWindow)) {
                 activity.navigateNext();
                 return;
             }
         } else {
             // Outside the window, the count resets and a new window starts now, so this ad is
             // always shown.
-            ScreenScaler.lastCheckTime = 0L;
-            ScreenScaler.lastSyncTime = SystemClock.elapsedRealtime();
+            ScreenScaler.adShowCount = 0L;
+            ScreenScaler.adWindowStart = SystemClock.elapsedRealtime();
         }
         ad.show(activity);
     }

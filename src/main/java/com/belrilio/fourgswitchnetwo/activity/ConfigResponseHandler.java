@@ -85,10 +85,10 @@ public class ConfigResponseHandler implements okhttp3.Callback {
                                 // NumberFormatException, caught at the end as a failed request:
                                 // no later entries are applied or stored. The same holds for
                                 // oneMinAds_TimeGap and appopenSplashtime.
-                                ScreenScaler.retryCount = Long.parseLong(arraypetr_i[i].split("\\$")[1].trim());
+                                ScreenScaler.maxAdsPerWindow = Long.parseLong(arraypetr_i[i].split("\\$")[1].trim());
                                 break;
                             case "oneMinAds_TimeGap":
-                                ScreenScaler.retryDelay = Long.parseLong(arraypetr_i[i].split("\\$")[1].trim());
+                                ScreenScaler.adWindowMillis = Long.parseLong(arraypetr_i[i].split("\\$")[1].trim());
                                 break;
                             case "start_native":
                                 SplashScreenActivity.startNative = arraypetr_i[i].split("\\$")[1].trim();

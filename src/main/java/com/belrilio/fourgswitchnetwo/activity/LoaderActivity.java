@@ -46,11 +46,11 @@ public class LoaderActivity extends AppCompatActivity {
         } else if (AdUtils.interstitialAd != null) {
             // The cached ad is shown under the same window and count cap as the load path.
             AdUtils.interstitialAd.setFullScreenContentCallback(new LoaderFullScreenCallback(this));
-            if (SystemClock.elapsedRealtime() - ScreenScaler.lastSyncTime >= ScreenScaler.retryDelay) {
-                ScreenScaler.lastCheckTime = 0;
-                ScreenScaler.lastSyncTime = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - ScreenScaler.adWindowStart >= ScreenScaler.adWindowMillis) {
+                ScreenScaler.adShowCount = 0;
+                ScreenScaler.adWindowStart = SystemClock.elapsedRealtime();
                 AdUtils.interstitialAd.show(this);
-            } else if (ScreenScaler.lastCheckTime < ScreenScaler.retryCount) {
+            } else if (ScreenScaler.adShowCount < ScreenScaler.maxAdsPerWindow) {
                 AdUtils.interstitialAd.show(this);
             } else {
                 navigateNext();

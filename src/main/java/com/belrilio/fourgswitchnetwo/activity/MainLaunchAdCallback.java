@@ -24,7 +24,7 @@ public class MainLaunchAdCallback extends FullScreenContentCallback {
     @Override
     public void a() {
         // The counter advances only when the ad is closed normally, not when it fails to show.
-        ScreenScaler.lastCheckTime++;
+        ScreenScaler.adShowCount++;
         // The start screen is finished so that it does not stay underneath the main screen.
         owner.activity.finish();
         Intent intent_1 = new Intent(owner.activity, Fourg_Main.class);

@@ -19,7 +19,7 @@ public class ScanAdContentCallback extends FullScreenContentCallback {
 
     @Override
     public void a() {
-        ScreenScaler.lastCheckTime++;
+        ScreenScaler.adShowCount++;
         activity.finish();
     }
 

@@ -222,8 +222,8 @@ public class ScanQRCodeActivity extends AppCompatActivity {
                             AdUtils.interstitialAd = null;
 
                             // This counts each completed show inside the current window and is
-                            // compared against retryCount below.
-                            ScreenScaler.lastCheckTime++;
+                            // compared against maxAdsPerWindow below.
+                            ScreenScaler.adShowCount++;
 
                             finish();
                         }
@@ -240,16 +240,16 @@ public class ScanQRCodeActivity extends AppCompatActivity {
                         }
                     });
 
-                    // Once retryDelay has passed since lastSyncTime, a new window starts: the
+                    // Once adWindowMillis has passed since adWindowStart, a new window starts: the
                     // count resets and the ad shows. Inside a window, an ad shows only while fewer
-                    // than retryCount have been counted; after that the screen finishes without an
+                    // than maxAdsPerWindow have been counted; after that the screen finishes without an
                     // ad.
-                    if (SystemClock.elapsedRealtime() - ScreenScaler.lastSyncTime >= ScreenScaler.retryDelay) {
-                        ScreenScaler.lastCheckTime = 0;
-                        ScreenScaler.lastSyncTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - ScreenScaler.adWindowStart >= ScreenScaler.adWindowMillis) {
+                        ScreenScaler.adShowCount = 0;
+                        ScreenScaler.adWindowStart = SystemClock.elapsedRealtime();
 
                         AdUtils.interstitialAd.show(ScanQRCodeActivity.this);
-                    } else if (ScreenScaler.lastCheckTime < ScreenScaler.retryCount) {
+                    } else if (ScreenScaler.adShowCount < ScreenScaler.maxAdsPerWindow) {
                         AdUtils.interstitialAd.show(ScanQRCodeActivity.this);
                     } else {
                         finish();
@@ -270,10 +270,10 @@ public class ScanQRCodeActivity extends AppCompatActivity {
 
                                     // This is the same window and count rule as the cached-ad
                                     // branch, applied once the load completes.
-                                    if (SystemClock.elapsedRealtime() - ScreenScaler.lastSyncTime >= ScreenScaler.retryDelay) {
-                                        ScreenScaler.lastCheckTime = 0;
-                                        ScreenScaler.lastSyncTime = SystemClock.elapsedRealtime();
-                                    } else if (ScreenScaler.lastCheckTime >= ScreenScaler.retryCount) {
+                                    if (SystemClock.elapsedRealtime() - ScreenScaler.adWindowStart >= ScreenScaler.adWindowMillis) {
+                                        ScreenScaler.adShowCount = 0;
+                                        ScreenScaler.adWindowStart = SystemClock.elapsedRealtime();
+                                    } else if (ScreenScaler.adShowCount >= ScreenScaler.maxAdsPerWindow) {
                                         finish();
                                         return;
                                     }

@@ -33,7 +33,7 @@ public class ConfigResponseHandlerTest {
         File data = tmp.newFolder();
         LocalServer server = StartApp.startServer(data);
         try {
-            ScreenScaler.retryCount = 4;
+            ScreenScaler.maxAdsPerWindow = 4;
             SizeFormatter.dailyLimitMb = 1024;
             File config = new File(data, "config.txt");
             String[] answers = {
@@ -50,7 +50,7 @@ public class ConfigResponseHandlerTest {
                 Intent next = SplashFlowTest.nextForResult(splash);
                 assertEquals(answer, Fourg_VpnSplash.class.getName(), next.getComponent().getClassName());
                 assertNull(answer, SplashFlowTest.prefs().getString("pubid", null));
-                assertEquals(4, ScreenScaler.retryCount);
+                assertEquals(4, ScreenScaler.maxAdsPerWindow);
             }
 
             // a malformed limit is skipped (try-wrapped); the entries after it still apply and are stored

@@ -220,14 +220,14 @@ public class QrCodeFlowTest {
 
         // Back with ads on: an interstitial is loaded, shown, counted, and its dismissal closes the screen.
         SplashScreenActivity.interstitialAdId = "ca-app-pub-1/11";
-        app.data.ScreenScaler.lastSyncTime = 0;
-        app.data.ScreenScaler.lastCheckTime = 0;
+        app.data.ScreenScaler.adWindowStart = 0;
+        app.data.ScreenScaler.adShowCount = 0;
         MapActivity.backPressCount = 1;
         result.findViewById(R.id.back).performClick();
         assertTrue(!result.isFinishing());
         idle(100);
         assertTrue(result.isFinishing());
-        assertEquals(1, app.data.ScreenScaler.lastCheckTime);
+        assertEquals(1, app.data.ScreenScaler.adShowCount);
     }
 
     /** Opens the scanned code's screen and taps connect as Android of the given level would run it. */

@@ -192,8 +192,8 @@ public class SplashFlowTest {
         assertEquals("1", SplashScreenActivity.splashFlagOne);
         assertEquals("1", MapActivity.adFlagOnline);
         assertEquals(25.5, SizeFormatter.dailyLimitMb, 0);
-        assertEquals(3, ScreenScaler.retryCount);
-        assertEquals(30000, ScreenScaler.retryDelay);
+        assertEquals(3, ScreenScaler.maxAdsPerWindow);
+        assertEquals(30000, ScreenScaler.adWindowMillis);
     }
 
     @Test
@@ -291,12 +291,12 @@ public class SplashFlowTest {
         StartActivity start = (StartActivity) top;
         assertEquals(android.view.View.GONE, start.binding.adLayout.getVisibility());
         assertEquals(android.view.View.VISIBLE, start.binding.adPlaceholder.getVisibility());
-        long counted = ScreenScaler.lastCheckTime;
+        long counted = ScreenScaler.adShowCount;
         start.findViewById(com.belrilio.fourgswitchnetwo.R.id.start_btn).performClick();
         top = StartApp.settle(stack);
         assertTrue(top.getClass().getName(), top instanceof Fourg_Main);
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, top.getIntent().getFlags());
-        assertEquals(counted + 1, ScreenScaler.lastCheckTime); // the configured interstitial was shown
+        assertEquals(counted + 1, ScreenScaler.adShowCount); // the configured interstitial was shown
         assertEquals(0, vpnStarts());
     }
 
@@ -304,7 +304,7 @@ public class SplashFlowTest {
     public void startScreenShowsItsNativeAdAndWithoutAnInterstitialStillLeadsToTheMainScreen() throws Exception {
         prefs().edit().putString("start_native", "ca-app-pub-1/24").commit();
         SplashScreenActivity.interstitialAdId = ""; // a load that fails
-        long counted = ScreenScaler.lastCheckTime;
+        long counted = ScreenScaler.adShowCount;
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.view.View.VISIBLE, start.binding.adLayout.getVisibility());
@@ -315,6 +315,6 @@ public class SplashFlowTest {
         assertEquals(Fourg_Main.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
         assertTrue(start.isFinishing());
-        assertEquals(counted, ScreenScaler.lastCheckTime);
+        assertEquals(counted, ScreenScaler.adShowCount);
     }
 }

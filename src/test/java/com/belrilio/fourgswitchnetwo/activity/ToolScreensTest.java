@@ -52,8 +52,8 @@ public class ToolScreensTest {
         SplashScreenActivity.adButtonColor = SplashScreenActivity.nativeBtnColor;
         SplashScreenActivity.bottomSignalTestNative = "ca-app-pub-1/21";
         SplashScreenActivity.bottomNetworkSpeedNative = "ca-app-pub-1/22";
-        ScreenScaler.lastSyncTime = 0;
-        ScreenScaler.lastCheckTime = 0;
+        ScreenScaler.adWindowStart = 0;
+        ScreenScaler.adShowCount = 0;
     }
 
     private static void idle(long millis) {
@@ -114,7 +114,7 @@ public class ToolScreensTest {
 
         // a loaded ad is shown and counted, then the page opens
         assertEquals(NetworkSpeedTestActivity.class.getName(), loaderNext(page2).getComponent().getClassName());
-        assertEquals(1, ScreenScaler.lastCheckTime);
+        assertEquals(1, ScreenScaler.adShowCount);
 
         // the cached ad is used and cleared
         com.google.android.gms.ads.interstitial.InterstitialAd.load(RuntimeEnvironment.getApplication(), "cached",
@@ -127,19 +127,19 @@ public class ToolScreensTest {
         idle(10);
         assertEquals(NetworkSpeedTestActivity.class.getName(), loaderNext(page2).getComponent().getClassName());
         assertNull(app.ads.AdUtils.interstitialAd);
-        assertEquals(2, ScreenScaler.lastCheckTime);
+        assertEquals(2, ScreenScaler.adShowCount);
 
         // the cap is reached within the window: no more shows, the page still opens
-        ScreenScaler.lastCheckTime = ScreenScaler.retryCount;
+        ScreenScaler.adShowCount = ScreenScaler.maxAdsPerWindow;
         assertEquals(NetworkSpeedTestActivity.class.getName(), loaderNext(page2).getComponent().getClassName());
-        assertEquals(ScreenScaler.retryCount, ScreenScaler.lastCheckTime);
+        assertEquals(ScreenScaler.maxAdsPerWindow, ScreenScaler.adShowCount);
 
         // once the window has passed, a new one starts with this show
-        idle(ScreenScaler.retryDelay + 1);
+        idle(ScreenScaler.adWindowMillis + 1);
         long windowStart = android.os.SystemClock.elapsedRealtime();
         assertEquals(NetworkSpeedTestActivity.class.getName(), loaderNext(page2).getComponent().getClassName());
-        assertEquals(1, ScreenScaler.lastCheckTime);
-        assertTrue(ScreenScaler.lastSyncTime >= windowStart);
+        assertEquals(1, ScreenScaler.adShowCount);
+        assertTrue(ScreenScaler.adWindowStart >= windowStart);
     }
 
     @Test
