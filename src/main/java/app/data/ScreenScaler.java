@@ -26,17 +26,17 @@ public class ScreenScaler {
         p.setMargins(ScreenScaler.scaleWidth(left), ScreenScaler.scaleHeight(top), ScreenScaler.scaleWidth(right), ScreenScaler.scaleHeight(bottom));
     }
 
-    public static void setSize(View txt, int txtHeight, int txtWidth) {
-        txt.getLayoutParams().height = ScreenScaler.scaleHeight(txtWidth);
-        txt.getLayoutParams().width = ScreenScaler.scaleWidth(txtHeight);
+    public static void setSize(View view, int width, int height) {
+        view.getLayoutParams().height = ScreenScaler.scaleHeight(height);
+        view.getLayoutParams().width = ScreenScaler.scaleWidth(width);
     }
-    public static void setSizeScaled(View txt, int txtHeight, int txtWidth, boolean landscape) {
+    public static void setSizeScaled(View view, int width, int height, boolean landscape) {
         if (landscape){
-            txt.getLayoutParams().height = ScreenScaler.scaleWidth(txtWidth);
-            txt.getLayoutParams().width = ScreenScaler.scaleWidth(txtHeight);
+            view.getLayoutParams().height = ScreenScaler.scaleWidth(height);
+            view.getLayoutParams().width = ScreenScaler.scaleWidth(width);
         }else {
-            txt.getLayoutParams().height = ScreenScaler.scaleHeight(txtWidth);
-            txt.getLayoutParams().width = ScreenScaler.scaleHeight(txtHeight);
+            view.getLayoutParams().height = ScreenScaler.scaleHeight(height);
+            view.getLayoutParams().width = ScreenScaler.scaleHeight(width);
         }
     }
 
