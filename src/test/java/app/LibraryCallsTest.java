@@ -262,7 +262,7 @@ public class LibraryCallsTest {
         ScreenScaler.setSize(view, 108, 960);
         assertEquals(72, view.getLayoutParams().width);
         assertEquals(640, view.getLayoutParams().height);
-        ScreenScaler.setMargins2(view, 108, 192, 0, 96);
+        ScreenScaler.setMargins(view, 108, 192, 0, 96);
         ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         assertEquals(List.of(72, 128, 0, 64), List.of(margins.leftMargin, margins.topMargin, margins.rightMargin, margins.bottomMargin));
     }

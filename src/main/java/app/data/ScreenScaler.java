@@ -21,7 +21,7 @@ public class ScreenScaler {
         return (int) (screenHeight * size / 1920);
     }
 
-    public static void setMargins2(View view, int left, int top, int right, int bottom) {
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         p.setMargins(ScreenScaler.scaleWidth(left), ScreenScaler.scaleHeight(top), ScreenScaler.scaleWidth(right), ScreenScaler.scaleHeight(bottom));
     }

@@ -49,7 +49,7 @@ public class AdUtils {
     }
 
     public static void setMargins(View view, int left, int top, int right, int bottom) {
-        ScreenScaler.setMargins2(view, left, top, right, bottom);
+        ScreenScaler.setMargins(view, left, top, right, bottom);
     }
 
     /** Requests an interstitial and caches it in interstitialAd once it has loaded. */
