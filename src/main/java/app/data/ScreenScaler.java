@@ -18,7 +18,7 @@ public class ScreenScaler {
     }
 
     public static int scaleHeight(int size) {
-        return (int) (screenHeight * size / 1920);
+        return screenHeight * size / 1920;
     }
 
     public static void setMargins(View view, int left, int top, int right, int bottom) {
@@ -41,7 +41,7 @@ public class ScreenScaler {
     }
 
     public static int scaleWidth(int width) {
-        return (int) (ScreenScaler.screenWidth * width / 1080);
+        return ScreenScaler.screenWidth * width / 1080;
     }
 
 }
