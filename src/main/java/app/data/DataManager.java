@@ -104,7 +104,7 @@ public class DataManager {
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Mended: a device without mobile (or Wi-Fi) network info has null here.
+        // A device without mobile (or Wi-Fi) network info has null here.
         NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED ||

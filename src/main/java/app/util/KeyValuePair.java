@@ -44,7 +44,7 @@ public class KeyValuePair<T> {
     @Override
     public int hashCode() {
         int result = key.hashCode();
-        // Object arrays hash by content (mended), matching the deep comparison in equals.
+        // Object arrays hash by content, matching the deep comparison in equals.
         result = 31 * result + (value != null ? (value instanceof Object[] ? Arrays.deepHashCode((Object[]) value) : value.hashCode()) : 0);
         return result;
     }

@@ -110,8 +110,8 @@ public class VpnHelper {
                         e.printStackTrace();
                         context.sendBroadcast(new Intent().setAction("no_interner"));
                     } finally {
-                        // Mended: a started config was removed here, so a reconnect to the same
-                        // server found none; only a start that failed now removes the last one.
+                        // Only a start that failed removes the last config, so a reconnect to the
+                        // same server still finds it.
                         if (vpnConfigFileName != null && !OpenVPNService.O) {
                             tempFile = new File(TimeFormatter.getConfigDir(context), vpnConfigFileName);
                             if (tempFile.exists())
@@ -135,7 +135,7 @@ public class VpnHelper {
             }
 
             if (isStopped) {
-                // Mended: was addressed to the Fourg_Main activity, which no broadcast reaches.
+                // Sent to this app's own receivers, the VPN screens'.
                 context.sendBroadcast(new Intent("vpn_stop").setPackage(context.getPackageName()));
                 Toast.makeText(context, "Disconnect Successfully", Toast.LENGTH_LONG).show();
             }

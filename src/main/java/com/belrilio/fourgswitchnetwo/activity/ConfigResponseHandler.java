@@ -41,7 +41,7 @@ public class ConfigResponseHandler implements okhttp3.Callback {
      */
     @Override
     public void onResponse(okhttp3.Call call, Response response) throws IOException {
-        // Mended: a bad status or a malformed entry leads on as a failed request does (OkHttp
+        // A bad status or a malformed entry leads on as a failed request does (OkHttp
         // would only log what onResponse throws, and the splash would never move on).
         try {
         if (!response.isSuccessful()) {
