@@ -149,11 +149,11 @@ public class VpnHelper {
     /**
      * Skips the case where both are the same object, because a throwable may not suppress itself.
      */
-    public static final void addSuppressedException(Throwable $this$addSuppressed, Throwable exception) {
-        w6.c_2.f($this$addSuppressed, "$this$addSuppressed");
+    public static final void addSuppressedException(Throwable throwable, Throwable exception) {
+        w6.c_2.f(throwable, "throwable");
         w6.c_2.f(exception, "exception");
-        if ($this$addSuppressed != exception)
-            p8.b_2.a.a($this$addSuppressed, exception);
+        if (throwable != exception)
+            p8.b_2.a.a(throwable, exception);
     }
 
     public static Boolean threadUtilsEnabled;
@@ -181,11 +181,11 @@ public class VpnHelper {
     /**
      * The sign is folded into the lowest bit, then 5-bit groups are emitted low-first, with 0x20
      * marking "more follows" and 63 added to keep characters printable. 1 gives "A", -1 gives "@",
-     * and 16 gives "_@". Correct only for |curV| < 2^62, because the left shift drops the top bit.
+     * and 16 gives "_@". Correct only for |number| < 2^62, because the left shift drops the top bit.
      */
-    public static void encodeLong(long curV, StringBuffer result) {
-        long value = curV << 1;
-        if (curV < 0) {
+    public static void encodeLong(long number, StringBuffer result) {
+        long value = number << 1;
+        if (number < 0) {
             value = ~value;
         }
         while (value >= 0x20) {
