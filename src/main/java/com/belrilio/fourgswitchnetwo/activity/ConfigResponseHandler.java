@@ -55,195 +55,195 @@ public class ConfigResponseHandler implements okhttp3.Callback {
             System.out.println(headers.name(i) + ": " + headers.value(i));
         }
 
-        String stringValue = response.body().string().trim();
+        String body = response.body().string().trim();
         // The body is a list of entries separated by "#", each holding a name and a value
         // separated by "$". For example, "pubid$abc#appopen$1" yields two entries, setting pubId
         // to "abc" and appOpen to "1". An empty body yields one empty entry, which falls to the
         // default case.
-        String arraypetr_i[] = stringValue.trim().split("#");
-                    for (int i = 0; i < arraypetr_i.length; i++) {
+        String entries[] = body.trim().split("#");
+                    for (int i = 0; i < entries.length; i++) {
                         // The "$" is escaped because split takes a regex, where "$" alone means
                         // end of input. An entry with no "$" gives a one-element array. Reading
                         // index 1 then throws ArrayIndexOutOfBoundsException, which only the cases
                         // wrapped in try catch. Elsewhere it leaves this method before the
                         // preferences are written.
-                        String[] s = arraypetr_i[i].split("\\$");
-                        String name = s[0].trim();
+                        String[] parts = entries[i].split("\\$");
+                        String name = parts[0].trim();
                         // Names are matched exactly and case-sensitively. Unknown names are
                         // ignored. If a name appears twice, the later entry overwrites the earlier
                         // one. Anything after a second "$" in an entry is dropped, because only
                         // index 1 is read.
                         switch (name) {
                             case "ads_loading_flg":
-                                SplashScreenActivity.adsLoadingFlg = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.adsLoadingFlg = entries[i].split("\\$")[1].trim();
                                 break;
                             case "ads_loading_flg_activity":
-                                SplashScreenActivity.adsLoadingFlgActivity = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.adsLoadingFlgActivity = entries[i].split("\\$")[1].trim();
                                 break;
                             case "ads_CountGap":
                                 // A non-numeric value makes Long.parseLong throw
                                 // NumberFormatException, caught at the end as a failed request:
                                 // no later entries are applied or stored. The same holds for
                                 // oneMinAds_TimeGap and appopenSplashtime.
-                                ScreenScaler.maxAdsPerWindow = Long.parseLong(arraypetr_i[i].split("\\$")[1].trim());
+                                ScreenScaler.maxAdsPerWindow = Long.parseLong(entries[i].split("\\$")[1].trim());
                                 break;
                             case "oneMinAds_TimeGap":
-                                ScreenScaler.adWindowMillis = Long.parseLong(arraypetr_i[i].split("\\$")[1].trim());
+                                ScreenScaler.adWindowMillis = Long.parseLong(entries[i].split("\\$")[1].trim());
                                 break;
                             case "start_native":
-                                SplashScreenActivity.startNative = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.startNative = entries[i].split("\\$")[1].trim();
                                 break;
                             case "top_networkspeed_banner":
-                                SplashScreenActivity.topNetworkSpeedBanner = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.topNetworkSpeedBanner = entries[i].split("\\$")[1].trim();
                                 break;
                             case "top_fourgswitch_banner":
-                                SplashScreenActivity.topFourgSwitchBanner = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.topFourgSwitchBanner = entries[i].split("\\$")[1].trim();
                                 break;
                             case "bottom_networkspeed_native":
-                                SplashScreenActivity.bottomNetworkSpeedNative = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.bottomNetworkSpeedNative = entries[i].split("\\$")[1].trim();
                                 break;
                             case "bottom_signaltest_native":
-                                SplashScreenActivity.bottomSignalTestNative = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.bottomSignalTestNative = entries[i].split("\\$")[1].trim();
                                 break;
                             case "israndomno_flagon":
-                                SplashScreenActivity.isRandomNoFlagOn = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.isRandomNoFlagOn = entries[i].split("\\$")[1].trim();
                                 break;
                             case "randomnomoduleby":
-                                SplashScreenActivity.randomNoModuleBy = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.randomNoModuleBy = entries[i].split("\\$")[1].trim();
                                 break;
                             case "fullscreen_preload":
-                                SplashScreenActivity.fullscreenPreload = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fullscreenPreload = entries[i].split("\\$")[1].trim();
                                 break;
                             case "fullscreen_Splash":
-                                SplashScreenActivity.fullscreenSplash = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fullscreenSplash = entries[i].split("\\$")[1].trim();
                                 break;
                             case "fullscreen_serverlist":
-                                SplashScreenActivity.fullscreenServerList = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fullscreenServerList = entries[i].split("\\$")[1].trim();
                                 break;
                             case "fullscreen_v_Splash":
-                                SplashScreenActivity.fullscreenVSplash = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fullscreenVSplash = entries[i].split("\\$")[1].trim();
                                 break;
                             case "fullscreen_v_connect":
-                                SplashScreenActivity.fullscreenVConnect = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fullscreenVConnect = entries[i].split("\\$")[1].trim();
                                 break;
                             case "fullscreen_v_disconnect":
-                                SplashScreenActivity.fullscreenVDisconnect = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fullscreenVDisconnect = entries[i].split("\\$")[1].trim();
                                 break;
                             case "fullscreen_loaderACt":
-                                SplashScreenActivity.fullscreenLoaderAct = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fullscreenLoaderAct = entries[i].split("\\$")[1].trim();
                                 break;
                             case "fullscreen_mapact":
-                                SplashScreenActivity.fullscreenMapAct = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fullscreenMapAct = entries[i].split("\\$")[1].trim();
                                 break;
                             case "interstitialId_wifi":
-                                SplashScreenActivity.interstitialIdWifi = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.interstitialIdWifi = entries[i].split("\\$")[1].trim();
                                 break;
                             case "nativeid_V_main":
-                                SplashScreenActivity.nativeIdVMain = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.nativeIdVMain = entries[i].split("\\$")[1].trim();
                                 break;
                             case "native_connection":
-                                SplashScreenActivity.nativeConnection = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.nativeConnection = entries[i].split("\\$")[1].trim();
                                 break;
                             case "native_exit":
-                                SplashScreenActivity.nativeExit = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.nativeExit = entries[i].split("\\$")[1].trim();
                                 break;
                             case "nativeid_v_disconnecde":
-                                SplashScreenActivity.nativeIdVDisconnect = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.nativeIdVDisconnect = entries[i].split("\\$")[1].trim();
                                 break;
                             case "native_splash":
-                                SplashScreenActivity.nativeSplash = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.nativeSplash = entries[i].split("\\$")[1].trim();
                                 break;
                             case "nativeTextColor":
                                 // The value is sent without its leading "#", which is added here.
                                 // For example, "FFFFFF" is stored as "#FFFFFF". The same applies
                                 // to the button and background colors.
-                                SplashScreenActivity.nativeTextColor = "#" + arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.nativeTextColor = "#" + entries[i].split("\\$")[1].trim();
                                 break;
                             case "nativeBtnColor":
-                                SplashScreenActivity.nativeBtnColor = "#" + arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.nativeBtnColor = "#" + entries[i].split("\\$")[1].trim();
                                 break;
                             case "nativeBgColor":
-                                SplashScreenActivity.nativeBgColor = "#" + arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.nativeBgColor = "#" + entries[i].split("\\$")[1].trim();
                                 break;
                             case "banner_serverlist":
-                                SplashScreenActivity.bannerServerList = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.bannerServerList = entries[i].split("\\$")[1].trim();
                                 break;
                             case "banner_siminfor":
-                                SplashScreenActivity.bannerSimInfo = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.bannerSimInfo = entries[i].split("\\$")[1].trim();
                                 break;
 
                             case "disconnect_exit":
-                                SplashScreenActivity.disconnectExit = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.disconnectExit = entries[i].split("\\$")[1].trim();
                                 break;
 
                             case "loader_AdFlagOnline":
                                 // The value is only validated; the loader flag is read but left unchanged.
-                                String vl =  arraypetr_i[i].split("\\$")[1].trim();
+                                String value =  entries[i].split("\\$")[1].trim();
                                 int loaderFlag = LoaderActivity.loaderFlag;
 
                                 break;
 
                             case "appopenSplash":
-                                SplashScreenActivity.appOpenSplash = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.appOpenSplash = entries[i].split("\\$")[1].trim();
                                 break;
 
                             case "appopenSplashtime":
-                                SplashScreenActivity.appOpenSplashTime = Long.parseLong(arraypetr_i[i].split("\\$")[1].trim());
+                                SplashScreenActivity.appOpenSplashTime = Long.parseLong(entries[i].split("\\$")[1].trim());
                                 break;
 
                             case "appopen":
-                                SplashScreenActivity.appOpen = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.appOpen = entries[i].split("\\$")[1].trim();
                                 break;
 
                             case "pubid":
-                                SplashScreenActivity.pubId = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.pubId = entries[i].split("\\$")[1].trim();
                                 break;
 
                               case "fourgintatnotific":
-                                  SplashScreenActivity.fourgIntAtNotific = arraypetr_i[i].split("\\$")[1].trim();
+                                  SplashScreenActivity.fourgIntAtNotific = entries[i].split("\\$")[1].trim();
 
                                 break;
 
                             case "fourgintonexitnotifi":
-                                SplashScreenActivity.fourgIntOnExitNotifi = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fourgIntOnExitNotifi = entries[i].split("\\$")[1].trim();
                                 break;
                             case "fourgexitinnotifi":
-                                SplashScreenActivity.fourgExitInNotifi = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fourgExitInNotifi = entries[i].split("\\$")[1].trim();
                                 break;
 
                             case "fourgintnotiWeb":
-                                SplashScreenActivity.fourgIntNotiWeb = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fourgIntNotiWeb = entries[i].split("\\$")[1].trim();
                                 break;
 
                             case "fourgwebnotificationnat":
-                                SplashScreenActivity.fourgWebNotificationNat = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fourgWebNotificationNat = entries[i].split("\\$")[1].trim();
                                 break;
 
                             case "isappopenshow_switch":
-                                SplashScreenActivity.isAppOpenShowSwitch = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.isAppOpenShowSwitch = entries[i].split("\\$")[1].trim();
                                 break;
                             case "isappopen_show_disconnect":
-                                SplashScreenActivity.isAppOpenShowDisconnect = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.isAppOpenShowDisconnect = entries[i].split("\\$")[1].trim();
                                 break;
                             case "isappopen_show_forgot":
-                                SplashScreenActivity.isAppOpenShowForgot = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.isAppOpenShowForgot = entries[i].split("\\$")[1].trim();
                                 break;
 
                             case "map_AdFlagOnline":
-                                MapActivity.adFlagOnline = arraypetr_i[i].split("\\$")[1].trim();
+                                MapActivity.adFlagOnline = entries[i].split("\\$")[1].trim();
 
                                 break;
 
                             case "server_AdFlagOnline":
-                                Fourg_ServerList.adFlagOnline = arraypetr_i[i].split("\\$")[1].trim();
+                                Fourg_ServerList.adFlagOnline = entries[i].split("\\$")[1].trim();
                                 break;
 
                             case "fullscreen_Qrcodeact":
-                                SplashScreenActivity.fullscreenQrcodeAct = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fullscreenQrcodeAct = entries[i].split("\\$")[1].trim();
                                 break;
 
                             case "fullscreen_Qrcodeact_back":
-                                SplashScreenActivity.fullscreenQrcodeActBack = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fullscreenQrcodeActBack = entries[i].split("\\$")[1].trim();
                                 break;
 
 
@@ -253,7 +253,7 @@ public class ConfigResponseHandler implements okhttp3.Callback {
                             case "fourgcolit":
                                 try {
 
-                                    SplashScreenActivity.fourgColit = arraypetr_i[i].split("\\$")[1].trim();
+                                    SplashScreenActivity.fourgColit = entries[i].split("\\$")[1].trim();
 
 
                                 } catch (Exception ex) {
@@ -264,7 +264,7 @@ public class ConfigResponseHandler implements okhttp3.Callback {
                             case "fourgcnlstbackaction":
                                 try {
 
-                                    SplashScreenActivity.fourgCnlstBackAction = arraypetr_i[i].split("\\$")[1].trim();
+                                    SplashScreenActivity.fourgCnlstBackAction = entries[i].split("\\$")[1].trim();
 
 
                                 } catch (Exception ex) {
@@ -274,7 +274,7 @@ public class ConfigResponseHandler implements okhttp3.Callback {
                             case "fourgcnlstoneminaction":
                                 try {
 
-                                    SplashScreenActivity.fourgCnlstOneMinAction = arraypetr_i[i].split("\\$")[1].trim();
+                                    SplashScreenActivity.fourgCnlstOneMinAction = entries[i].split("\\$")[1].trim();
 
 
                                 } catch (Exception ex) {
@@ -284,7 +284,7 @@ public class ConfigResponseHandler implements okhttp3.Callback {
 
                             case "fourgfston":
 
-                                SplashScreenActivity.fourgFston = arraypetr_i[i].split("\\$")[1].trim();
+                                SplashScreenActivity.fourgFston = entries[i].split("\\$")[1].trim();
 
 
                                 break;
@@ -293,7 +293,7 @@ public class ConfigResponseHandler implements okhttp3.Callback {
                                 try {
                                     // If the value fails to parse, LimitSettings.fourGLimit keeps
                                     // its earlier value rather than being set to zero.
-                                    LimitSettings.fourGLimit = Double.parseDouble(arraypetr_i[i].split("\\$")[1].trim());
+                                    LimitSettings.fourGLimit = Double.parseDouble(entries[i].split("\\$")[1].trim());
                                 } catch (Exception ex) {
                                     // a malformed entry is skipped
                                 }
