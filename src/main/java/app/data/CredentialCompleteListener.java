@@ -13,29 +13,29 @@ public final class CredentialCompleteListener implements OnCompleteListener {
     public static final CredentialCompleteListener INSTANCE = new CredentialCompleteListener();
 
     @Override
-    public final void a( Task it) {
-        if (it.r()) {
+    public final void a( Task task) {
+        if (task.r()) {
             try {
-                QuerySnapshot result = (QuerySnapshot)it.n();
+                QuerySnapshot result = (QuerySnapshot)task.n();
                 if (result != null) {
                     if (!result.n.b.m.isEmpty()) {
-                        Iterator<QueryDocumentSnapshot> it1 = result.iterator();
+                        Iterator<QueryDocumentSnapshot> iterator = result.iterator();
                         while (true) {
-                            if (!it1.hasNext()) break;
-                            QueryDocumentSnapshot document = it1.next();
+                            if (!iterator.hasNext()) break;
+                            QueryDocumentSnapshot document = iterator.next();
 
                             try {
                                 Object pass = document.b().get("pass");
-                                Object SplashFolder = document.b().get("SplashServerFolder");
-                                Object AllFolder = document.b().get("AllServerFolder");
+                                Object splashFolder = document.b().get("SplashServerFolder");
+                                Object allFolder = document.b().get("AllServerFolder");
                                 DataManager.password = (pass != null ? pass.toString() : "YOUR_DEFAULT_PASSWORD");
-                                DataManager.splashServerFolder = (SplashFolder != null ? SplashFolder.toString().trim() : "Sample_FourGSwitch_SplashServers");
-                                DataManager.allServerFolder = (AllFolder != null ? AllFolder.toString().trim() : "Sample_FourGSwitch_AllServers");
+                                DataManager.splashServerFolder = (splashFolder != null ? splashFolder.toString().trim() : "Sample_FourGSwitch_SplashServers");
+                                DataManager.allServerFolder = (allFolder != null ? allFolder.toString().trim() : "Sample_FourGSwitch_AllServers");
                                 if (DataManager.splashServerFolder == null || DataManager.allServerFolder == null || DataManager.password == null) {
                                     DataManager.failed = true;
                                     DataManager.FirebaseErrorListener firebaseErrorListener = DataManager.errorListener;
                                     if (firebaseErrorListener != null) {
-                                        firebaseErrorListener.onFirebaseError( it.m());
+                                        firebaseErrorListener.onFirebaseError( task.m());
                                     }
                                 } else {
                                     DataManager.failed = false;
@@ -48,9 +48,9 @@ public final class CredentialCompleteListener implements OnCompleteListener {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 DataManager.failed = true;
-                                DataManager.FirebaseErrorListener firebaseErrorListener2 = DataManager.errorListener;
-                                if (firebaseErrorListener2 != null) {
-                                    firebaseErrorListener2.onFirebaseError(e);
+                                DataManager.FirebaseErrorListener firebaseErrorListener = DataManager.errorListener;
+                                if (firebaseErrorListener != null) {
+                                    firebaseErrorListener.onFirebaseError(e);
                                 }
                             }
 
@@ -59,26 +59,26 @@ public final class CredentialCompleteListener implements OnCompleteListener {
                     }
                 }
                 DataManager.failed = true;
-                DataManager.FirebaseErrorListener firebaseErrorListener3 = DataManager.errorListener;
-                if (firebaseErrorListener3 != null) {
+                DataManager.FirebaseErrorListener firebaseErrorListener = DataManager.errorListener;
+                if (firebaseErrorListener != null) {
                     // The query succeeded, so there is no task exception: the cause is named here.
-                    firebaseErrorListener3.onFirebaseError(new Exception("No credential document"));
+                    firebaseErrorListener.onFirebaseError(new Exception("No credential document"));
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 DataManager.failed = true;
-                DataManager.FirebaseErrorListener firebaseErrorListener4 = DataManager.errorListener;
-                if (firebaseErrorListener4 != null) {
-                    firebaseErrorListener4.onFirebaseError(e2);
+                DataManager.FirebaseErrorListener firebaseErrorListener = DataManager.errorListener;
+                if (firebaseErrorListener != null) {
+                    firebaseErrorListener.onFirebaseError(e);
                 }
                 Log.e("DataManager", "getCredential: may called getResult() in illegal state");
             }
         } else {
-            Log.e("DataManager", "onComplete: " +  it.m());
+            Log.e("DataManager", "onComplete: " +  task.m());
             DataManager.failed = true;
-            DataManager.FirebaseErrorListener firebaseErrorListener5 = DataManager.errorListener;
-            if (firebaseErrorListener5 != null) {
-                firebaseErrorListener5.onFirebaseError( it.m());
+            DataManager.FirebaseErrorListener firebaseErrorListener = DataManager.errorListener;
+            if (firebaseErrorListener != null) {
+                firebaseErrorListener.onFirebaseError( task.m());
             }
         }
     }

@@ -8,12 +8,12 @@ public final class CredentialFailureListener implements OnFailureListener {
     public static final CredentialFailureListener INSTANCE = new CredentialFailureListener();
 
     @Override
-    public final void c( Exception it) {
+    public final void c( Exception exception) {
         DataManager.failed = true;
         DataManager.FirebaseErrorListener firebaseErrorListener = DataManager.errorListener;
         if (firebaseErrorListener != null) {
-            firebaseErrorListener.onFirebaseError(it);
+            firebaseErrorListener.onFirebaseError(exception);
         }
-        Log.i("DataManager", "getCredential: "+ it);
+        Log.i("DataManager", "getCredential: "+ exception);
     }
 }
