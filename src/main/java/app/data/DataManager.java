@@ -72,9 +72,8 @@ public class DataManager {
     public static String fetchVideoStatus(String appPackage) {
         try {
             OkHttpClient client = new OkHttpClient();
-            String url = videoStatusUrl;
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(url);
+            requestBuilder.url(videoStatusUrl);
             FormBody.Builder formBuilder = new FormBody.Builder();
             formBuilder.add("package", appPackage);
             formBuilder.add("password", "YOUR_SERVER_PASSWORD");
