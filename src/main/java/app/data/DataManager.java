@@ -201,11 +201,11 @@ public class DataManager {
         }
     }
 
-    public static void loadConfig(Context mContext) {
+    public static void loadConfig(Context context) {
         String splashVideos = fetchVideoStatus(splashServerFolder);
         if (splashVideos != null) {
             if (parseFileNames(splashVideos, true)) {
-                String splashVideo = downloadRandomVideo(splashVideoNames, mContext);
+                String splashVideo = downloadRandomVideo(splashVideoNames, context);
                 if (!splashVideo.isEmpty()) {
                     selectedVideo = splashVideo;
                     if (dataReadyListener!=null)
