@@ -36,7 +36,7 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
     public void c() {
     }
 
-    public InterstitialDismissCallback(FOURG_WebActivity activity2) {
-        this.activity = activity2;
+    public InterstitialDismissCallback(FOURG_WebActivity activity) {
+        this.activity = activity;
     }
 }

@@ -18,9 +18,9 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final FOURG_WebActivity activity;
     public final ProgressDialog progressDialog;
 
-    public InterstitialLoadCallback(FOURG_WebActivity gWebActivity, ProgressDialog phoneDialogg) {
-        this.activity = gWebActivity;
-        this.progressDialog = phoneDialogg;
+    public InterstitialLoadCallback(FOURG_WebActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
     }
 
     @Override

@@ -39,13 +39,13 @@ public class InterstitialShowTask implements Runnable {
                         MainApp.isAdShowing = true;
                         // This non-cancelable dialog blocks input until InterstitialLoadCallback
                         // dismisses it on load or failure.
-                        ProgressDialog phoneDialogg = new ProgressDialog(activity);
-                        phoneDialogg.setCancelable(false);
-                        phoneDialogg.setMessage("Showing Ads...");
-                        phoneDialogg.show();
+                        ProgressDialog progressDialog = new ProgressDialog(activity);
+                        progressDialog.setCancelable(false);
+                        progressDialog.setMessage("Showing Ads...");
+                        progressDialog.show();
                         AdRequest adRequest = AdRequestBuilder.buildRequest(activity);
                         String string = activity.interstitialAdId;
-                        InterstitialLoadCallback listener = new InterstitialLoadCallback(activity, phoneDialogg);
+                        InterstitialLoadCallback listener = new InterstitialLoadCallback(activity, progressDialog);
                         InterstitialAd.load(this.activity, string, adRequest, listener);
                     } else {
                         AdUtils.loadInterstitial(activity.getApplicationContext(), activity.interstitialAdId);

@@ -66,7 +66,7 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
     }
 
-    public NativeAdBinder(FOURG_WebActivity activity2) {
-        this.activity = activity2;
+    public NativeAdBinder(FOURG_WebActivity activity) {
+        this.activity = activity;
     }
 }
