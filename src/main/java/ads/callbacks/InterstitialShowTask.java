@@ -44,9 +44,8 @@ public class InterstitialShowTask implements Runnable {
                         progressDialog.setMessage("Showing Ads...");
                         progressDialog.show();
                         AdRequest adRequest = AdRequestBuilder.buildRequest(activity);
-                        String string = activity.interstitialAdId;
                         InterstitialLoadCallback listener = new InterstitialLoadCallback(activity, progressDialog);
-                        InterstitialAd.load(this.activity, string, adRequest, listener);
+                        InterstitialAd.load(this.activity, activity.interstitialAdId, adRequest, listener);
                     } else {
                         AdUtils.loadInterstitial(activity.getApplicationContext(), activity.interstitialAdId);
                         activity.loadWebPage(activity.link);

@@ -236,8 +236,7 @@ public class FOURG_WebActivity extends BaseActivity {
                     adDialog.show();
                     InterstitialAd.load(this, interstitialAdId, AdRequestFactory.create(this), new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(InterstitialAd o) {
-                            InterstitialAd ad = (InterstitialAd) o;
+                        public void onAdLoaded(InterstitialAd ad) {
                             // AdDismissCallback opens ExitActivity after this ad closes or fails
                             // to show.
                             ad.setFullScreenContentCallback(new AdDismissCallback(FOURG_WebActivity.this));
