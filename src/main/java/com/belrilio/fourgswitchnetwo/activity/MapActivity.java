@@ -5,9 +5,6 @@ import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,9 +47,9 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
-        MapLayoutBinding binding = new MapLayoutBinding((LinearLayout) findViewById(R.id.header), (ImageView) findViewById(R.id.logo),
-                (Button) findViewById(R.id.pick_place_button), (ImageView) findViewById(R.id.icon), (RelativeLayout) findViewById(R.id.container),
-                (MapView) findViewById(R.id.map_view), (ImageView) findViewById(R.id.badge), (LinearLayout) findViewById(R.id.footer));
+        MapLayoutBinding binding = new MapLayoutBinding(findViewById(R.id.header), findViewById(R.id.logo),
+                findViewById(R.id.pick_place_button), findViewById(R.id.icon), findViewById(R.id.container),
+                findViewById(R.id.map_view), findViewById(R.id.badge), findViewById(R.id.footer));
         placeName = findViewById(R.id.place_name);
         ((MapView) binding.mapView).getMapAsync(this);
         ((Button) binding.button).setOnClickListener(new View.OnClickListener() {

@@ -22,7 +22,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.belrilio.fourgswitchnetwo.R;
@@ -91,9 +90,9 @@ public class FOURG_WebActivity extends BaseActivity {
 
         // Asset views are registered on the NativeAdView before any ad is loaded, so an ad bound
         // later fills these children.
-        nativeAdView = (NativeAdView) findViewById(R.id.ad_view);
+        nativeAdView = findViewById(R.id.ad_view);
 
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
 
 
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -313,13 +312,13 @@ public class FOURG_WebActivity extends BaseActivity {
 
         // Set from the start. The interstitial callbacks (forward and back) reset it to false.
         MainApp.isAdShowing = true;
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
 
 
 
-        loadingLayout = (RelativeLayout) findViewById(R.id.rl_loadingscreen);
+        loadingLayout = findViewById(R.id.rl_loadingscreen);
         loadingLayout.setVisibility(View.VISIBLE);
         // Mode 0 is Context.MODE_PRIVATE.
         prefs = getSharedPreferences("bdcPref", 0);
