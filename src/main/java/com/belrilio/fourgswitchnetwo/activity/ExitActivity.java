@@ -37,7 +37,7 @@ public class ExitActivity extends AppCompatActivity {
         nativeAdContainer = findViewById(R.id.flNativeAds);
         nativeAdView = VpnScreenBinding.adView(this);
 
-        String nativeId = getSharedPreferences("bdcPref", 0).getString("native_exit", "11");
+        String nativeId = getSharedPreferences("bdcPref", MODE_PRIVATE).getString("native_exit", "11");
         adLoader = new AdLoader.Builder(this, nativeId)
                 .c(new ExitAdListener(this))
                 .b(new ExitNativeAdListener(this))

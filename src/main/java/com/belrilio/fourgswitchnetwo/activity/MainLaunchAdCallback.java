@@ -28,7 +28,7 @@ public class MainLaunchAdCallback extends FullScreenContentCallback {
         // The start screen is finished so that it does not stay underneath the main screen.
         owner.activity.finish();
         Intent intent_1 = new Intent(owner.activity, Fourg_Main.class);
-        intent_1.setFlags(536870912);
+        intent_1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         owner.activity.startActivity(intent_1);
     }
 
@@ -36,7 +36,7 @@ public class MainLaunchAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.activity.finish();
         Intent intent_1 = new Intent(owner.activity, Fourg_Main.class);
-        intent_1.setFlags(536870912);
+        intent_1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         owner.activity.startActivity(intent_1);
     }
 

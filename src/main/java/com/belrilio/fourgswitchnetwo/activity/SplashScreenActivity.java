@@ -71,7 +71,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = Binding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        editor = getSharedPreferences("bdcPref", 0).edit();
+        editor = getSharedPreferences("bdcPref", MODE_PRIVATE).edit();
         new OkHttpClient().newCall(new Request.Builder().url(configUrl).build())
                 .enqueue(new ConfigResponseHandler(this));
     }
@@ -108,7 +108,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      * first run to the VPN splash, whose result leads on to continueLaunch.
      */
     public void continueFromSplash() {
-        if (getSharedPreferences("bdcPref", 0).getBoolean("isFirstUser", false)) {
+        if (getSharedPreferences("bdcPref", MODE_PRIVATE).getBoolean("isFirstUser", false)) {
             startActivity(new Intent(this, StartActivity.class));
             finish();
             return;

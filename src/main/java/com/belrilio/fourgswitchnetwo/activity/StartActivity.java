@@ -38,7 +38,7 @@ public class StartActivity extends AppCompatActivity {
         nativeAdContainer = findViewById(R.id.flNativeAds);
         nativeAdView = VpnScreenBinding.adView(this);
 
-        String nativeId = getSharedPreferences("bdcPref", 0).getString("start_native", "11");
+        String nativeId = getSharedPreferences("bdcPref", MODE_PRIVATE).getString("start_native", "11");
         adLoader = new AdLoader.Builder(this, nativeId)
                 .c(new app.ads.listeners.StartAdListener(this))
                 .b(new StartNativeAdListener(this))

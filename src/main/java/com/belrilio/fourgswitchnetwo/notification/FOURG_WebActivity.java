@@ -320,8 +320,7 @@ public class FOURG_WebActivity extends BaseActivity {
 
         loadingLayout = findViewById(R.id.rl_loadingscreen);
         loadingLayout.setVisibility(View.VISIBLE);
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = getSharedPreferences("bdcPref", 0);
+        prefs = getSharedPreferences("bdcPref", MODE_PRIVATE);
         prefs.edit();
 
         // Both ids default to "11" when the key is missing.
