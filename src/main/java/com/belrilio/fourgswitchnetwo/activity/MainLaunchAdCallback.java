@@ -27,17 +27,17 @@ public class MainLaunchAdCallback extends FullScreenContentCallback {
         ScreenScaler.adShowCount++;
         // The start screen is finished so that it does not stay underneath the main screen.
         owner.activity.finish();
-        Intent intent_1 = new Intent(owner.activity, Fourg_Main.class);
-        intent_1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        owner.activity.startActivity(intent_1);
+        Intent intent = new Intent(owner.activity, Fourg_Main.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        owner.activity.startActivity(intent);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.activity.finish();
-        Intent intent_1 = new Intent(owner.activity, Fourg_Main.class);
-        intent_1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        owner.activity.startActivity(intent_1);
+        Intent intent = new Intent(owner.activity, Fourg_Main.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        owner.activity.startActivity(intent);
     }
 
     @Override
