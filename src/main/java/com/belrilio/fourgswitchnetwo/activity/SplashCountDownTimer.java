@@ -20,11 +20,10 @@ public class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        SplashScreenActivity splashScreenActivity = activity;
         // Adding one rounds up, so the count never shows 0 during ticks. For example, 2500 ms left
         // gives 3 and 999 ms gives 1. With a threshold of 3, the checks below act once 2 or fewer
         // seconds remain.
-        splashScreenActivity.secondsRemaining = (millisUntilFinished / 1000) + 1;
+        activity.secondsRemaining = (millisUntilFinished / 1000) + 1;
         // The checks run in order: no ad is wanted, then loading failed, then an ad is ready. Each
         // one that fires cancels the timer, so the splash continues only once from ticks. If none
         // fires, waiting goes on until onFinish.
