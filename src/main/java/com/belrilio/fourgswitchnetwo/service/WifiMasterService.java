@@ -98,11 +98,11 @@ public class WifiMasterService extends Service {
                 // Closes the notification shade first (the notification's own tap no longer comes here).
                 Intent closeDialog = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
                 sendBroadcast(closeDialog);
-                Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // Needed because the activity is started from a Service context.
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.setData(Uri.fromParts("package", getPackageName(), null));
-                startActivity(i);
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                settingsIntent.setData(Uri.fromParts("package", getPackageName(), null));
+                startActivity(settingsIntent);
 
             } else {
                 Log.d("TAG", "onReceive:  No Action");

@@ -51,17 +51,17 @@ public class WifiStateService extends Service {
 
         // The taps start their screens directly: Android 12 and later block an activity start from
         // a receiver that a notification tap reached, and deny ACTION_CLOSE_SYSTEM_DIALOGS.
-        Intent intent1 = new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent1.putExtra("toastMessage", "close_service");
+        Intent homeIntent = new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        homeIntent.putExtra("toastMessage", "close_service");
         // Request codes 0 and 1, together with the different screens, keep the two PendingIntents
         // separate, so each view starts its own screen.
-        PendingIntent play = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
-        remoteViews.setOnClickPendingIntent(R.id.main_ll, play);
+        PendingIntent homePending = PendingIntent.getActivity(this, 0, homeIntent, PendingIntent.FLAG_IMMUTABLE);
+        remoteViews.setOnClickPendingIntent(R.id.main_ll, homePending);
 
-        Intent intent13 = new Intent(this, SafetyTestActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent13.putExtra("toastMessage", "next_song");
-        PendingIntent play1 = PendingIntent.getActivity(this, 1, intent13, PendingIntent.FLAG_IMMUTABLE);
-        remoteViews.setOnClickPendingIntent(R.id.safety, play1);
+        Intent safetyIntent = new Intent(this, SafetyTestActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        safetyIntent.putExtra("toastMessage", "next_song");
+        PendingIntent safetyPending = PendingIntent.getActivity(this, 1, safetyIntent, PendingIntent.FLAG_IMMUTABLE);
+        remoteViews.setOnClickPendingIntent(R.id.safety, safetyPending);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("channelid", "channelname", NotificationManager.IMPORTANCE_NONE);
