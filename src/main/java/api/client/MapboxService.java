@@ -2,7 +2,6 @@ package api.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.TypeAdapterFactory;
 import com.mapbox.api.geocoding.v5.models.AutoValueGson_GeocodingAdapterFactory;
 import com.mapbox.core.constants.Constants;
 import com.mapbox.core.utils.TextUtils;
@@ -53,10 +52,8 @@ public abstract class MapboxService<T, S> {
         // Registers the geocoding and geometry adapters plus a BoundingBox adapter so responses
         // map onto the model types.
         GsonBuilder gsonBuilder = new GsonBuilder();
-        AutoValueGson_GeocodingAdapterFactory geocodingFactory = new AutoValueGson_GeocodingAdapterFactory();
-        gsonBuilder.registerTypeAdapterFactory(geocodingFactory);
-        TypeAdapterFactory geometryFactory = GeometryAdapterFactory.create();
-        gsonBuilder.registerTypeAdapterFactory(geometryFactory);
+        gsonBuilder.registerTypeAdapterFactory(new AutoValueGson_GeocodingAdapterFactory());
+        gsonBuilder.registerTypeAdapterFactory(GeometryAdapterFactory.create());
         gsonBuilder.registerTypeAdapter(BoundingBox.class, new BoundingBoxTypeAdapter());
         Gson gson = gsonBuilder.create();
         OkHttpClient client;

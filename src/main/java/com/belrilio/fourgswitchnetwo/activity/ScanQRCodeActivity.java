@@ -190,8 +190,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
         // the message.
         T view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
-            String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
-            throw new NullPointerException(message);
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
         return view;
     }
