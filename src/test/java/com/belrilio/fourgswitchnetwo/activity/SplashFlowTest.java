@@ -96,7 +96,7 @@ public class SplashFlowTest {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("bdcPref", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("bdcPref", Context.MODE_PRIVATE);
     }
 
     /** Runs the splash until it launches a screen for a result; null if none within the time. */

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -72,7 +73,7 @@ public class WebActivityTest {
     /** The bdcPref values the splash stores from the remote config. */
     static void prefs(String... keysAndValues) {
         android.content.SharedPreferences.Editor editor =
-                RuntimeEnvironment.getApplication().getSharedPreferences("bdcPref", 0).edit();
+                RuntimeEnvironment.getApplication().getSharedPreferences("bdcPref", Context.MODE_PRIVATE).edit();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             editor.putString(keysAndValues[i], keysAndValues[i + 1]);
         }
