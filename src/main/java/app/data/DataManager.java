@@ -72,9 +72,8 @@ public class DataManager {
     public static String fetchVideoStatus(String appPackage) {
         try {
             OkHttpClient client = new OkHttpClient();
-            String url = videoStatusUrl;
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(url);
+            requestBuilder.url(videoStatusUrl);
             FormBody.Builder formBuilder = new FormBody.Builder();
             formBuilder.add("package", appPackage);
             formBuilder.add("password", "YOUR_SERVER_PASSWORD");
@@ -104,7 +103,7 @@ public class DataManager {
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Mended: a device without mobile (or Wi-Fi) network info has null here.
+        // A device without mobile (or Wi-Fi) network info has null here.
         NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED ||
@@ -202,11 +201,11 @@ public class DataManager {
         }
     }
 
-    public static void loadConfig(Context mContext) {
+    public static void loadConfig(Context context) {
         String splashVideos = fetchVideoStatus(splashServerFolder);
         if (splashVideos != null) {
             if (parseFileNames(splashVideos, true)) {
-                String splashVideo = downloadRandomVideo(splashVideoNames, mContext);
+                String splashVideo = downloadRandomVideo(splashVideoNames, context);
                 if (!splashVideo.isEmpty()) {
                     selectedVideo = splashVideo;
                     if (dataReadyListener!=null)
