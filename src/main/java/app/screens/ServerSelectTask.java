@@ -55,24 +55,24 @@ public final class ServerSelectTask implements Runnable {
                 activity.runOnUiThread(new ServerSelectTask(activity, dialog, result));
                 return;
             default:
-                final Fourg_ServerList activity1 = this.activity;
-                ProgressDialog dialog1 = this.dialog;
-                String result1 = this.serverUrl;
+                final Fourg_ServerList listActivity = this.activity;
+                ProgressDialog progressDialog = this.dialog;
+                String selectedUrl = this.serverUrl;
                 // The dialog is dismissed only while the activity is still live.
-                if (!activity1.isFinishing()) {
-                    dialog1.dismiss();
+                if (!listActivity.isFinishing()) {
+                    progressDialog.dismiss();
                 }
                 // An empty result means the download failed, and the list stays open for another
                 // pick.
-                if (result1.isEmpty()) {
+                if (selectedUrl.isEmpty()) {
                     Log.e("TAG1234", "onCreate: something went wrong ");
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("result", result1);
+                intent.putExtra("result", selectedUrl);
                 // The caller reads the value from the "result" extra.
-                activity1.setResult(Activity.RESULT_OK, intent);
-                activity1.finish();
+                listActivity.setResult(Activity.RESULT_OK, intent);
+                listActivity.finish();
                 return;
         }
     }
