@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbju;
-import com.google.android.gms.internal.ads.zzcau;
-import com.google.android.gms.internal.ads.zzcav;
 import com.belrilio.fourgswitchnetwo.notification.FOURG_WebActivity;
 
 import app.screens.AdAdvertiserBinder;
@@ -32,30 +29,30 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         }
         activity.nativeAdContainer.setVisibility(View.VISIBLE);
         NativeAdView adView = activity.nativeAdView;
-        ((zzbju) nativeAd.e()).a().a(new VideoLifecycleListener(activity));
+        nativeAd.getMediaContent().getVideoController().a(new VideoLifecycleListener(activity));
 
         // The call-to-action binder takes bodyView from the body binder, so body must be bound
         // first.
         TextView bodyView = (TextView) AdBodyBinder.bindBody(nativeAd, (TextView) adView.getHeadlineView(), adView);
         Button callToActionView = (Button) AdCallToActionBinder.bindCallToAction(nativeAd, bodyView, adView);
-        callToActionView.setText(nativeAd.c());
+        callToActionView.setText(nativeAd.getCallToAction());
 
-        zzcau icon;
-        icon = ((zzcav) nativeAd).c;
+        NativeAd.Image icon;
+        icon = nativeAd.getIcon();
         // Missing optional assets use INVISIBLE rather than GONE, so the layout keeps their space.
         if (icon == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             AdRatingBinder.bindRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             AdAdvertiserBinder.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);

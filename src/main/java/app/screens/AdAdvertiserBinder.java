@@ -7,8 +7,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 public final class AdAdvertiserBinder {
     public static void bindAdvertiser(NativeAd nativeAd, TextView rating, NativeAdView adView, int vg) {
-        // The caller must check a() for null first. Visibility is then applied from vg.
-        rating.setText(nativeAd.a());
+        // The caller must check getAdvertiser() for null first. Visibility is then applied from vg.
+        rating.setText(nativeAd.getAdvertiser());
         adView.getAdvertiserView().setVisibility(vg);
     }
 

@@ -8,10 +8,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 public final class AdBodyBinder {
     /**
-     * Writes nativeAd.d() into the given view, then returns the body view for the next binder.
+     * Writes nativeAd.getHeadline() into the given view, then returns the body view for the next
+     * binder.
      */
     public static View bindBody(NativeAd nativeAd, TextView headline, NativeAdView adView) {
-        headline.setText(nativeAd.d());
+        headline.setText(nativeAd.getHeadline());
         View body = adView.getBodyView();
        return body;
     }

@@ -8,10 +8,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 public final class AdButtonBinder {
     /**
-     * Sets the button text from nativeAd.c(), then returns the headline view for the next binder.
+     * Sets the button text from nativeAd.getCallToAction(), then returns the headline view for the
+     * next binder.
      */
     public static View bindButtonText(NativeAd nativeAd, Button callToAction, NativeAdView adView) {
-        callToAction.setText(nativeAd.c());
+        callToAction.setText(nativeAd.getCallToAction());
         View headline = adView.getHeadlineView();
         return headline;
     }

@@ -8,11 +8,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 public final class AdCallToActionBinder {
     /**
-     * Writes nativeAd.b() into the given view and returns the call-to-action view for the next
-     * step.
+     * Writes nativeAd.getBody() into the given view and returns the call-to-action view for the
+     * next step.
      */
     public static View bindCallToAction(NativeAd nativeAd, TextView body, NativeAdView adView) {
-        body.setText(nativeAd.b());
+        body.setText(nativeAd.getBody());
         View install = adView.getCallToActionView();
         return install;
     }

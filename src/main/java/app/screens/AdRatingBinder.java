@@ -7,9 +7,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 public final class AdRatingBinder {
     public static void bindRating(NativeAd nativeAd, RatingBar rating, NativeAdView adView, int inv) {
-        // The caller must check f() for null first, because unboxing null would throw
+        // The caller must check getStarRating() for null first, because unboxing null would throw
         // NullPointerException.
-        rating.setRating(nativeAd.f().floatValue());
+        rating.setRating(nativeAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(inv);
     }
 }

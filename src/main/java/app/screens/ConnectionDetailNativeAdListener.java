@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbju;
-import com.google.android.gms.internal.ads.zzcau;
-import com.google.android.gms.internal.ads.zzcav;
 import com.vicarnav.fourhswitch.Activities.Fourg_ConnectionDetail;
 
 /**
@@ -35,7 +32,7 @@ public class ConnectionDetailNativeAdListener implements NativeAd.OnNativeAdLoad
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
 
             NativeAdView adView = activity.nativeAdView;
-            VideoController vc = ((zzbju) unifiedNativeAd.e()).a();
+            VideoController vc = unifiedNativeAd.getMediaContent().getVideoController();
             vc.setVideoLifecycleCallbacks(new ConnectionDetailVideoCallback(activity));
             TextView headlineText = (TextView) adView.getHeadlineView();
             // The binders are chained: each fills the view it is given and returns the next view,
@@ -48,24 +45,22 @@ public class ConnectionDetailNativeAdListener implements NativeAd.OnNativeAdLoad
             // Colors come from this activity's textColor and buttonColor. parseColor throws on
             // malformed strings.
             call.setBackgroundColor(Color.parseColor(activity.buttonColor));
-            // This cast needs the runtime class to be zzcav; any other NativeAd implementation
-            // would throw ClassCastException.
-            zzcau icon = ((zzcav) unifiedNativeAd).c;
+            NativeAd.Image icon = unifiedNativeAd.getIcon();
 
             if (icon == null) {
                 adView.getIconView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (unifiedNativeAd.f() == null) {
+            if (unifiedNativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 AdRatingBinder.bindRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView,View.VISIBLE);
             }
 
-            if (unifiedNativeAd.a() == null) {
+            if (unifiedNativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 AdAdvertiserBinder.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView,View.VISIBLE);

@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbju;
-import com.google.android.gms.internal.ads.zzcau;
-import com.google.android.gms.internal.ads.zzcav;
 import com.vicarnav.fourhswitch.Activities.Fourg_disconnected;
 
 /**
@@ -35,7 +32,7 @@ public class DisconnectedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
 
             NativeAdView adView = activity.nativeAdView;
-            VideoController vc = ((zzbju) unifiedNativeAd.e()).a();
+            VideoController vc = unifiedNativeAd.getMediaContent().getVideoController();
             vc.setVideoLifecycleCallbacks(new DisconnectedVideoCallback(activity));
             TextView headlineText = (TextView) adView.getHeadlineView();
             // Order matters: each binder fills its argument and returns the view the next call
@@ -47,24 +44,24 @@ public class DisconnectedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
             View call=AdCallToActionColorizer.colorCallToAction(activity.textColor,adbody,adView);
             // Color.parseColor throws IllegalArgumentException for any string it cannot parse.
             call.setBackgroundColor(Color.parseColor(activity.buttonColor));
-            zzcau icon = ((zzcav) unifiedNativeAd).c;
+            NativeAd.Image icon = unifiedNativeAd.getIcon();
 
             if (icon == null) {
                 adView.getIconView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
             // A missing rating or advertiser hides that view with INVISIBLE, which keeps its
             // layout space.
-            if (unifiedNativeAd.f() == null) {
+            if (unifiedNativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 AdRatingBinder.bindRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView,View.VISIBLE);
             }
 
-            if (unifiedNativeAd.a() == null) {
+            if (unifiedNativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 AdAdvertiserBinder.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView,View.VISIBLE);

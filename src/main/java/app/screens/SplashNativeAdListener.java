@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbju;
-import com.google.android.gms.internal.ads.zzcau;
-import com.google.android.gms.internal.ads.zzcav;
 import com.vicarnav.fourhswitch.Activities.Fourg_MainSplash;
 
 /**
@@ -34,7 +31,7 @@ public class SplashNativeAdListener implements NativeAd.OnNativeAdLoadedListener
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
 
             NativeAdView adView = activity.nativeAdView;
-            VideoController vc = ((zzbju) unifiedNativeAd.e()).a();
+            VideoController vc = unifiedNativeAd.getMediaContent().getVideoController();
             vc.setVideoLifecycleCallbacks(new SplashVideoCallback(activity));
             TextView headlineText = (TextView) adView.getHeadlineView();
             // Each binder sets one view and returns the next view to fill, so the order of this
@@ -47,22 +44,22 @@ public class SplashNativeAdListener implements NativeAd.OnNativeAdLoadedListener
             // Color.parseColor throws IllegalArgumentException if buttonColor is not a color
             // string such as "#RRGGBB".
             call.setBackgroundColor(Color.parseColor(Fourg_MainSplash.buttonColor));
-            zzcau icon = ((zzcav) unifiedNativeAd).c;
+            NativeAd.Image icon = unifiedNativeAd.getIcon();
             // INVISIBLE rather than GONE keeps the slot's space, so the layout does not shift.
             if (icon == null) {
                 adView.getIconView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (unifiedNativeAd.f() == null) {
+            if (unifiedNativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 AdRatingBinder.bindRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView,View.VISIBLE);
             }
 
-            if (unifiedNativeAd.a() == null) {
+            if (unifiedNativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 AdAdvertiserBinder.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView,View.VISIBLE);

@@ -19,9 +19,6 @@ import app.screens.AdRatingBinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbju;
-import com.google.android.gms.internal.ads.zzcau;
-import com.google.android.gms.internal.ads.zzcav;
 import com.belrilio.fourgswitchnetwo.activity.SignalTestActivity;
 import com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity;
 
@@ -47,7 +44,7 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         activity.nativeAdLayout.setVisibility(View.VISIBLE);
         NativeAdView adView = activity.nativeAdView;
 
-        ((zzbju) nativeAd.e()).a().a(new SignalTestVideoListener(activity));
+        nativeAd.getMediaContent().getVideoController().a(new SignalTestVideoListener(activity));
 
         // The nested calls run innermost first, and each one receives the view returned by the
         // call inside it, so their order matters.
@@ -59,21 +56,21 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         // throws.
         AdCallToActionColorizer.colorCallToAction(SplashScreenActivity.adTextColor, coloredTextView, adView).setBackgroundColor(Color.parseColor(SplashScreenActivity.adButtonColor));
 
-        zzcau icon = ((zzcav) nativeAd).c;
+        NativeAd.Image icon = nativeAd.getIcon();
         // Missing icon, rating or advertiser views are set INVISIBLE rather than GONE, so the
         // layout keeps their space.
         if (icon == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             AdRatingBinder.bindRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView,0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             AdAdvertiserBinder.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView,0);

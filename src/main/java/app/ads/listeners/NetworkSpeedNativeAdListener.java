@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbju;
-import com.google.android.gms.internal.ads.zzcau;
-import com.google.android.gms.internal.ads.zzcav;
 import com.belrilio.fourgswitchnetwo.activity.NetworkSpeedTestActivity;
 import com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity;
 
@@ -49,7 +46,7 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         NativeAdView nativeAdViewLocal = activity.nativeAdView;
 
         // Video lifecycle listener
-        ((zzbju) nativeAd.e()).a().a(new NetworkSpeedVideoListener(activity));
+        nativeAd.getMediaContent().getVideoController().a(new NetworkSpeedVideoListener(activity));
 
         // Bind the text components of the ad
         TextView boundText = (TextView) AdButtonBinder.bindButtonText(
@@ -75,18 +72,18 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
                 .setBackgroundColor(Color.parseColor(SplashScreenActivity.adButtonColor));
 
         // Check and bind the ad icon
-        zzcau icon = ((zzcav) nativeAd).c;
+        NativeAd.Image icon = nativeAd.getIcon();
         // INVISIBLE rather than GONE keeps the icon's space, so the headline and other views do
         // not move.
         if (icon == null) {
             nativeAdViewLocal.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) nativeAdViewLocal.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) nativeAdViewLocal.getIconView()).setImageDrawable(icon.getDrawable());
             nativeAdViewLocal.getIconView().setVisibility(View.VISIBLE);
         }
 
         // Bind the ad rating if available
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             // A null rating hides the stars but keeps their space in the layout.
             nativeAdViewLocal.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
@@ -99,7 +96,7 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         }
 
         // Bind the ad advertiser if available
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             // A null advertiser hides that line but keeps its space in the layout.
             nativeAdViewLocal.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {

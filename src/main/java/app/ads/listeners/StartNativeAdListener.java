@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbju;
-import com.google.android.gms.internal.ads.zzcau;
-import com.google.android.gms.internal.ads.zzcav;
 import com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity;
 import com.belrilio.fourgswitchnetwo.activity.StartActivity;
 
@@ -41,7 +38,7 @@ public class StartNativeAdListener implements NativeAd.OnNativeAdLoadedListener 
         if (!activity.adLoader.a()) {
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
             NativeAdView adView = activity.nativeAdView;
-            ((zzbju) nativeAd.e()).a().a(new StartVideoListener(activity));
+            nativeAd.getMediaContent().getVideoController().a(new StartVideoListener(activity));
             // The binders are nested, so the headline view flows through body, call to action and
             // button text in that order. Each return value is the next input.
             TextView boundText = (TextView) AdButtonBinder.bindButtonText(nativeAd,
@@ -55,22 +52,22 @@ public class StartNativeAdListener implements NativeAd.OnNativeAdLoadedListener 
             // color string.
             AdCallToActionColorizer.colorCallToAction(SplashScreenActivity.adTextColor, coloredText, adView)
                     .setBackgroundColor(Color.parseColor(SplashScreenActivity.adButtonColor));
-            zzcau icon = ((zzcav) nativeAd).c;
+            NativeAd.Image icon = nativeAd.getIcon();
             // A missing icon, rating or advertiser is hidden with INVISIBLE, so the other views
             // keep their positions.
             if (icon == null) {
                 adView.getIconView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.f() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 AdRatingBinder.bindRating(nativeAd,
                         (RatingBar) adView.getStarRatingView(), adView, 0);
             }
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 AdAdvertiserBinder.bindAdvertiser(nativeAd,

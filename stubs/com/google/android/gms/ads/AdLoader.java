@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.ads.zzcav;
 
 public final class AdLoader {
 
@@ -38,9 +37,51 @@ public final class AdLoader {
                     adListener.onAdFailedToLoad(new LoadAdError());
                 }
             } else if (nativeAdListener != null) {
-                nativeAdListener.onNativeAdLoaded(new zzcav());
+                nativeAdListener.onNativeAdLoaded(new AssetlessNativeAd());
             }
         });
+    }
+
+    /** A native ad with no assets (no texts, rating or icon) whose media content has a video controller. */
+    private static final class AssetlessNativeAd extends NativeAd {
+
+        private final VideoController videoController = new VideoController();
+        private final MediaContent mediaContent = () -> videoController;
+
+        @Override
+        public String getAdvertiser() {
+            return null;
+        }
+
+        @Override
+        public String getBody() {
+            return null;
+        }
+
+        @Override
+        public String getCallToAction() {
+            return null;
+        }
+
+        @Override
+        public String getHeadline() {
+            return null;
+        }
+
+        @Override
+        public Image getIcon() {
+            return null;
+        }
+
+        @Override
+        public MediaContent getMediaContent() {
+            return mediaContent;
+        }
+
+        @Override
+        public Double getStarRating() {
+            return null;
+        }
     }
 
     /** c = withAdListener, d = withNativeAdOptions, b = forNativeAd, a = build. */

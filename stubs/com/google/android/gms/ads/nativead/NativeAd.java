@@ -1,22 +1,31 @@
-// Stand-in for Google Mobile Ads' NativeAd, under the shrunk getters the app calls: a() advertiser,
-// b() body, c() call to action, d() headline, e() media content, f() star rating.
+// Stand-in for Google Mobile Ads' NativeAd: the assets of a loaded native ad, under the getters the
+// app calls, and the Image type of its icon.
 package com.google.android.gms.ads.nativead;
 
-import com.google.android.gms.internal.ads.zzbju;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.MediaContent;
 
 public abstract class NativeAd {
 
-    public abstract String a();
+    public abstract String getAdvertiser();
 
-    public abstract String b();
+    public abstract String getBody();
 
-    public abstract String c();
+    public abstract String getCallToAction();
 
-    public abstract String d();
+    public abstract String getHeadline();
 
-    public abstract zzbju e();
+    public abstract Image getIcon();
 
-    public abstract Double f();
+    public abstract MediaContent getMediaContent();
+
+    public abstract Double getStarRating();
+
+    public abstract static class Image {
+
+        public abstract Drawable getDrawable();
+    }
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
