@@ -29,7 +29,7 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         }
         activity.nativeAdContainer.setVisibility(View.VISIBLE);
         NativeAdView adView = activity.nativeAdView;
-        nativeAd.getMediaContent().getVideoController().a(new VideoLifecycleListener(activity));
+        nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoLifecycleListener(activity));
 
         // The call-to-action binder takes bodyView from the body binder, so body must be bound
         // first.

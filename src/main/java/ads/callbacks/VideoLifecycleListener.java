@@ -12,6 +12,6 @@ public class VideoLifecycleListener extends VideoController.VideoLifecycleCallba
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -12,6 +12,6 @@ public class ConnectionDetailVideoCallback extends VideoController.VideoLifecycl
     }
 
     @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
-    public void a() {
+    public void onVideoEnd() {
     }
 }

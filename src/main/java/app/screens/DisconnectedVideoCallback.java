@@ -12,6 +12,6 @@ public class DisconnectedVideoCallback extends VideoController.VideoLifecycleCal
     }
 
     @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
-    public void a() {
+    public void onVideoEnd() {
     }
 }

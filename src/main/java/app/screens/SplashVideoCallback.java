@@ -11,6 +11,6 @@ public class SplashVideoCallback extends VideoController.VideoLifecycleCallbacks
     }
 
     @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -38,7 +38,7 @@ public class ExitNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
         if (!activity.adLoader.a()) {
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
             NativeAdView adView = activity.nativeAdView;
-            nativeAd.getMediaContent().getVideoController().a(new ExitVideoListener(activity));
+            nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new ExitVideoListener(activity));
             // Each binder's return value is the next binder's input. Reordering the calls changes
             // which view each one receives.
             TextView boundText = (TextView) AdButtonBinder.bindButtonText(nativeAd,

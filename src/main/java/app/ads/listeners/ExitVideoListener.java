@@ -4,7 +4,7 @@ import com.google.android.gms.ads.VideoController;
 import com.belrilio.fourgswitchnetwo.activity.ExitActivity;
 
 /**
- * The activity argument is not kept, and a() does nothing.
+ * The activity argument is not kept, and onVideoEnd() does nothing.
  */
 public class ExitVideoListener extends VideoController.VideoLifecycleCallbacks {
 
@@ -12,6 +12,6 @@ public class ExitVideoListener extends VideoController.VideoLifecycleCallbacks {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

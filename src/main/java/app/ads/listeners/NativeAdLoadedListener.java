@@ -44,7 +44,7 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         activity.nativeAdLayout.setVisibility(View.VISIBLE);
         NativeAdView adView = activity.nativeAdView;
 
-        nativeAd.getMediaContent().getVideoController().a(new SignalTestVideoListener(activity));
+        nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new SignalTestVideoListener(activity));
 
         // The nested calls run innermost first, and each one receives the view returned by the
         // call inside it, so their order matters.

@@ -46,7 +46,7 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         NativeAdView nativeAdViewLocal = activity.nativeAdView;
 
         // Video lifecycle listener
-        nativeAd.getMediaContent().getVideoController().a(new NetworkSpeedVideoListener(activity));
+        nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new NetworkSpeedVideoListener(activity));
 
         // Bind the text components of the ad
         TextView boundText = (TextView) AdButtonBinder.bindButtonText(

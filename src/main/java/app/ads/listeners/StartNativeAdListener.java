@@ -38,7 +38,7 @@ public class StartNativeAdListener implements NativeAd.OnNativeAdLoadedListener 
         if (!activity.adLoader.a()) {
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
             NativeAdView adView = activity.nativeAdView;
-            nativeAd.getMediaContent().getVideoController().a(new StartVideoListener(activity));
+            nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new StartVideoListener(activity));
             // The binders are nested, so the headline view flows through body, call to action and
             // button text in that order. Each return value is the next input.
             TextView boundText = (TextView) AdButtonBinder.bindButtonText(nativeAd,
