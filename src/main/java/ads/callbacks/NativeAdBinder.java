@@ -24,7 +24,7 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // Returns before any view is touched, so the container is never made visible for this ad.
-        if (activity.adLoader.a()) {
+        if (activity.adLoader.isLoading()) {
             return;
         }
         activity.nativeAdContainer.setVisibility(View.VISIBLE);

@@ -26,8 +26,8 @@ public class ConnectionDetailNativeAdListener implements NativeAd.OnNativeAdLoad
 
     @Override
     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-        // When adLoader.a() returns true the ad is ignored and nothing on screen changes.
-        if (!this.activity.adLoader.a()){
+        // When adLoader.isLoading() returns true the ad is ignored and nothing on screen changes.
+        if (!this.activity.adLoader.isLoading()){
 
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
 

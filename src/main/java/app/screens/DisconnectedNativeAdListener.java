@@ -26,8 +26,8 @@ public class DisconnectedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-        // The whole binding is skipped while adLoader.a() returns true.
-        if (!this.activity.adLoader.a()){
+        // The whole binding is skipped while adLoader.isLoading() returns true.
+        if (!this.activity.adLoader.isLoading()){
 
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
 

@@ -25,8 +25,9 @@ public class SplashNativeAdListener implements NativeAd.OnNativeAdLoadedListener
 
     @Override
     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-        // Nothing is bound while adLoader.a() returns true, and the loaded ad is then dropped.
-        if (!this.activity.adLoader.a()){
+        // Nothing is bound while adLoader.isLoading() returns true, and the loaded ad is then
+        // dropped.
+        if (!this.activity.adLoader.isLoading()){
 
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
 

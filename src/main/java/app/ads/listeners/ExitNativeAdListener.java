@@ -34,8 +34,9 @@ public class ExitNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        // While adLoader.a() is true, the loaded ad is left unbound and nothing becomes visible.
-        if (!activity.adLoader.a()) {
+        // While adLoader.isLoading() is true, the loaded ad is left unbound and nothing becomes
+        // visible.
+        if (!activity.adLoader.isLoading()) {
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
             NativeAdView adView = activity.nativeAdView;
             nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new ExitVideoListener(activity));

@@ -33,9 +33,9 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        // While adLoader.a() is true, the ad is dropped and the container stays hidden or
+        // While adLoader.isLoading() is true, the ad is dropped and the container stays hidden or
         // unchanged.
-        if (activity.adLoader.a()) {
+        if (activity.adLoader.isLoading()) {
             return;
         }
 

@@ -34,8 +34,9 @@ public class StartNativeAdListener implements NativeAd.OnNativeAdLoadedListener 
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        // While adLoader.a() is true, the loaded ad is ignored and the container stays as it was.
-        if (!activity.adLoader.a()) {
+        // While adLoader.isLoading() is true, the loaded ad is ignored and the container stays as
+        // it was.
+        if (!activity.adLoader.isLoading()) {
             activity.nativeAdContainer.setVisibility(View.VISIBLE);
             NativeAdView adView = activity.nativeAdView;
             nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new StartVideoListener(activity));

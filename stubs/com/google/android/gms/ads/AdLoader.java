@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader (native ads), under the shrunk names the app calls:
-// a() = isLoading, b(AdRequest) = loadAd. No network: an ad-unit id of the form
+// Stand-in for Google Mobile Ads' AdLoader (native ads). No network: an ad-unit id of the form
 // ca-app-pub-<digits>/<digits> fills with a native ad that carries no assets, any other id fails as an
 // invalid request; both are delivered on the main looper.
 package com.google.android.gms.ads;
@@ -24,11 +23,11 @@ public final class AdLoader {
         this.nativeAdListener = builder.nativeAdListener;
     }
 
-    public boolean a() {
+    public boolean isLoading() {
         return loading;
     }
 
-    public void b(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
@@ -84,7 +83,6 @@ public final class AdLoader {
         }
     }
 
-    /** c = withAdListener, d = withNativeAdOptions, b = forNativeAd, a = build. */
     public static final class Builder {
 
         private final String adUnitId;
@@ -95,21 +93,21 @@ public final class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        public Builder c(AdListener adListener) {
+        public Builder withAdListener(AdListener adListener) {
             this.adListener = adListener;
             return this;
         }
 
-        public Builder d(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public Builder b(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.nativeAdListener = listener;
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

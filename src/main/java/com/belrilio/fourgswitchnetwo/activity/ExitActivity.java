@@ -39,10 +39,10 @@ public class ExitActivity extends AppCompatActivity {
 
         String nativeId = getSharedPreferences("bdcPref", 0).getString("native_exit", "11");
         adLoader = new AdLoader.Builder(this, nativeId)
-                .c(new ExitAdListener(this))
-                .b(new ExitNativeAdListener(this))
-                .a();
-        adLoader.b(AdRequestBuilder.build(this));
+                .withAdListener(new ExitAdListener(this))
+                .forNativeAd(new ExitNativeAdListener(this))
+                .build();
+        adLoader.loadAd(AdRequestBuilder.build(this));
 
         findViewById(R.id.exit_btn).setOnClickListener(v -> finishAffinity());
     }

@@ -58,10 +58,10 @@ public class NetworkSpeedTestActivity extends AppCompatActivity {
         nativeAdView = VpnScreenBinding.adView(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, SplashScreenActivity.bottomNetworkSpeedNative);
-        builder.c(new NetworkSpeedAdListener(this))
-                .b(new NetworkSpeedNativeAdListener(this));
-        adLoader = builder.a();
-        adLoader.b(AdRequestBuilder.build(this));
+        builder.withAdListener(new NetworkSpeedAdListener(this))
+                .forNativeAd(new NetworkSpeedNativeAdListener(this));
+        adLoader = builder.build();
+        adLoader.loadAd(AdRequestBuilder.build(this));
 
         trafficMonitor = new TrafficMonitorThread();
         trafficMonitor.start();

@@ -48,7 +48,7 @@ public class SignalTestActivity extends AppCompatActivity {
 
     /**
      * Tells the native-ad listener to drop an ad while the loader is still loading, as the other
-     * screens do with adLoader.a().
+     * screens do with adLoader.isLoading().
      */
     public static final class AdSkipCheck {
         public final AdLoader adLoader;
@@ -58,7 +58,7 @@ public class SignalTestActivity extends AppCompatActivity {
         }
 
         public boolean shouldSkip() {
-            return adLoader.a();
+            return adLoader.isLoading();
         }
     }
 
@@ -76,10 +76,10 @@ public class SignalTestActivity extends AppCompatActivity {
         nativeAdView = VpnScreenBinding.adView(this);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, SplashScreenActivity.bottomSignalTestNative);
-        builder.c(new SignalTestAdListener(this))
-                .b(new NativeAdLoadedListener(this));
-        AdLoader adLoader = builder.a();
+        builder.withAdListener(new SignalTestAdListener(this))
+                .forNativeAd(new NativeAdLoadedListener(this));
+        AdLoader adLoader = builder.build();
         adSkipCheck = new AdSkipCheck(adLoader);
-        adLoader.b(AdRequestBuilder.build(this));
+        adLoader.loadAd(AdRequestBuilder.build(this));
     }
 }

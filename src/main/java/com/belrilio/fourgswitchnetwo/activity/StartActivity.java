@@ -40,10 +40,10 @@ public class StartActivity extends AppCompatActivity {
 
         String nativeId = getSharedPreferences("bdcPref", 0).getString("start_native", "11");
         adLoader = new AdLoader.Builder(this, nativeId)
-                .c(new app.ads.listeners.StartAdListener(this))
-                .b(new StartNativeAdListener(this))
-                .a();
-        adLoader.b(AdRequestBuilder.build(this));
+                .withAdListener(new app.ads.listeners.StartAdListener(this))
+                .forNativeAd(new StartNativeAdListener(this))
+                .build();
+        adLoader.loadAd(AdRequestBuilder.build(this));
 
         findViewById(R.id.start_btn).setOnClickListener(v -> InterstitialAd.load(this,
                 SplashScreenActivity.interstitialAdId, AdRequestBuilder.build(this), new StartAdListener(this)));

@@ -114,13 +114,13 @@ public class FOURG_WebActivity extends BaseActivity {
 
         // Uses nativeAdId as read in onCreate, which is "11" when the preference is missing.
         AdLoader.Builder builder = new AdLoader.Builder(this, nativeAdId);
-        builder.c(new AdLoadFailureListener(FOURG_WebActivity.this))
-                .d(adOptions)
-                .b(new NativeAdBinder(FOURG_WebActivity.this));
+        builder.withAdListener(new AdLoadFailureListener(FOURG_WebActivity.this))
+                .withNativeAdOptions(adOptions)
+                .forNativeAd(new NativeAdBinder(FOURG_WebActivity.this));
 
 
-        adLoader = builder.a();
-        adLoader.b(AdRequestFactory.create(this));
+        adLoader = builder.build();
+        adLoader.loadAd(AdRequestFactory.create(this));
 
     }
 

@@ -40,9 +40,9 @@ public class Fourg_ConnectionDetail extends AppCompatActivity {
         nativeAdContainer = findViewById(R.id.nativeAdContainer);
         nativeAdView = VpnScreenBinding.adView(this);
         adLoader = new AdLoader.Builder(this, SplashScreenActivity.nativeConnection)
-                .c(new ConnectionDetailBannerListener(this))
-                .b(new ConnectionDetailNativeAdListener(this))
-                .a();
-        adLoader.b(AdRequestFactory.create(this));
+                .withAdListener(new ConnectionDetailBannerListener(this))
+                .forNativeAd(new ConnectionDetailNativeAdListener(this))
+                .build();
+        adLoader.loadAd(AdRequestFactory.create(this));
     }
 }

@@ -83,10 +83,10 @@ public class Fourg_MainSplash extends AppCompatActivity {
         nativeAdContainer = findViewById(R.id.nativeAdContainer);
         nativeAdView = VpnScreenBinding.adView(this);
         adLoader = new AdLoader.Builder(this, SplashScreenActivity.nativeSplash)
-                .c(new SplashBannerListener(this))
-                .b(new SplashNativeAdListener(this))
-                .a();
-        adLoader.b(AdRequestFactory.create(this));
+                .withAdListener(new SplashBannerListener(this))
+                .forNativeAd(new SplashNativeAdListener(this))
+                .build();
+        adLoader.loadAd(AdRequestFactory.create(this));
     }
 
     // Request code 2 is the VPN permission asked for by ClickHandler.

@@ -36,9 +36,9 @@ public class Fourg_disconnected extends AppCompatActivity {
         nativeAdContainer = findViewById(R.id.nativeAdContainer);
         nativeAdView = VpnScreenBinding.adView(this);
         adLoader = new AdLoader.Builder(this, SplashScreenActivity.nativeIdVDisconnect)
-                .c(new DisconnectedBannerListener(this))
-                .b(new DisconnectedNativeAdListener(this))
-                .a();
-        adLoader.b(AdRequestFactory.create(this));
+                .withAdListener(new DisconnectedBannerListener(this))
+                .forNativeAd(new DisconnectedNativeAdListener(this))
+                .build();
+        adLoader.loadAd(AdRequestFactory.create(this));
     }
 }
