@@ -104,12 +104,12 @@ public class FOURG_WebActivity extends BaseActivity {
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = false;
-        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.d = videoOptions;
-        NativeAdOptions adOptions = new NativeAdOptions(adOptionsBuilder);
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
 
 
         // Uses nativeAdId as read in onCreate, which is "11" when the preference is missing.

@@ -1,15 +1,22 @@
-// Stand-in for Google Mobile Ads' NativeAdOptions; Builder field d = videoOptions. The ads here carry
-// no assets, so the options are taken and not kept.
+// Stand-in for Google Mobile Ads' NativeAdOptions. The ads here carry no assets, so the options are
+// taken and not kept.
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.VideoOptions;
 
 public final class NativeAdOptions {
 
-    public NativeAdOptions(Builder builder) {
+    NativeAdOptions(Builder builder) {
     }
 
     public static final class Builder {
-        public VideoOptions d;
+
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions(this);
+        }
     }
 }
