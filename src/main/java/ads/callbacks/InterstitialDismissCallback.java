@@ -8,14 +8,14 @@ import com.belrilio.fourgswitchnetwo.notification.FOURG_WebActivity;
 import ads.utils.AdUtils;
 
 /**
- * Both a() and show failure clear adShowing, drop the cached ad, preload another and open
+ * Both dismissal and show failure clear adShowing, drop the cached ad, preload another and open
  * activity.link.
  */
 public class InterstitialDismissCallback extends FullScreenContentCallback {
     public final FOURG_WebActivity activity;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         MainApp.isAdShowing = false;
         // Cleared so InterstitialShowTask cannot show this spent ad again before a new one is
         // cached.
@@ -33,7 +33,7 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public InterstitialDismissCallback(FOURG_WebActivity activity2) {

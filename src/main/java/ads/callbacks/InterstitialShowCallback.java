@@ -15,7 +15,7 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback loadCallback;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         MainApp.isAdShowing = false;
         // Reads the static FOURG_WebActivity.interstitialAdId rather than a field of the activity
         // instance.
@@ -31,7 +31,7 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public InterstitialShowCallback(InterstitialLoadCallback loadCallback) {

@@ -20,7 +20,7 @@ public class MapAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The counter is bumped only on this path. When the ad fails to show, the map opens
         // without incrementing ScreenScaler.lastCheckTime.
         ++ScreenScaler.lastCheckTime;
@@ -35,5 +35,5 @@ public class MapAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {}
+    public void onAdShowedFullScreenContent() {}
 }

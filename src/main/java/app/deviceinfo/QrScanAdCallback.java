@@ -20,7 +20,7 @@ public class QrScanAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Only this path increments ScreenScaler.lastCheckTime. A failed ad opens the scanner
         // without counting.
         ++ScreenScaler.lastCheckTime;
@@ -37,5 +37,5 @@ public class QrScanAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {}
+    public void onAdShowedFullScreenContent() {}
 }

@@ -18,7 +18,7 @@ public class SplashInterstitialShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Counts toward the per-window cap that SplashInterstitialLoadCallback checks against
         // ScreenScaler.retryCount.
         ScreenScaler.lastCheckTime++;
@@ -45,6 +45,6 @@ public class SplashInterstitialShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

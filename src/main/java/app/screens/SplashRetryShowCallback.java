@@ -16,7 +16,7 @@ public class SplashRetryShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Shares the static counter with SplashInterstitialShowCallback. Unlike that class, it
         // finishes without setting a result.
         ScreenScaler.lastCheckTime++;
@@ -38,6 +38,6 @@ public class SplashRetryShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -18,7 +18,7 @@ public class InterstitialFullScreenCallback extends FullScreenContentCallback {
      * AdUtils.interstitialAd as it is.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         ScreenScaler.lastCheckTime = ScreenScaler.lastCheckTime + 1;
         loader.activity.navigateNext();
     }
@@ -32,6 +32,6 @@ public class InterstitialFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -20,7 +20,7 @@ public class LoaderFullScreenCallback extends FullScreenContentCallback {
      * counter, goes up by one before moving on.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdUtils.interstitialAd = null;
         ScreenScaler.lastCheckTime = ScreenScaler.lastCheckTime + 1;
         activity.navigateNext();
@@ -36,6 +36,6 @@ public class LoaderFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

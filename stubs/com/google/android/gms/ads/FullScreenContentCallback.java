@@ -1,13 +1,13 @@
-// Stand-in for Google Mobile Ads' FullScreenContentCallback, under the shrunk names the app overrides:
-// a() = onAdDismissedFullScreenContent, c() = onAdShowedFullScreenContent.
+// Stand-in for Google Mobile Ads' FullScreenContentCallback: the events of a full-screen ad the app
+// overrides.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
 
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

@@ -73,7 +73,7 @@ public class MainApp extends Application {
             }
             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     appOpenAd = null;
                     callback.onAdFinished();
                 }

@@ -22,7 +22,7 @@ public class MainLaunchAdCallback extends FullScreenContentCallback {
 
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The counter advances only when the ad is closed normally, not when it fails to show.
         ScreenScaler.lastCheckTime++;
         // The start screen is finished so that it does not stay underneath the main screen.
@@ -41,6 +41,6 @@ public class MainLaunchAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

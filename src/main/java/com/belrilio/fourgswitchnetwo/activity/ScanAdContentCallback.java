@@ -18,7 +18,7 @@ public class ScanAdContentCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         ScreenScaler.lastCheckTime++;
         activity.finish();
     }

@@ -218,7 +218,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
                     // through them.
                     AdUtils.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             AdUtils.interstitialAd = null;
 
                             // This counts each completed show inside the current window and is
@@ -236,7 +236,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                         }
                     });
 

@@ -17,10 +17,10 @@ public class SplashAdCallback extends FullScreenContentCallback {
 
     /**
      * Closing the ad and failing to show it both clear isAdShowing and continue the splash the
-     * same way. The callback c() does nothing.
+     * same way. onAdShowedFullScreenContent() does nothing.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         MainApp.isAdShowing = false;
         owner.activity.continueFromSplash();
     }
@@ -32,6 +32,6 @@ public class SplashAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

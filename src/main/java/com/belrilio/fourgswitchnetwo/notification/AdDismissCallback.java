@@ -25,7 +25,7 @@ public class AdDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         MainApp.isAdShowing = false;
         AdUtils.loadAd(activity.getApplicationContext(), FOURG_WebActivity.interstitialAdId);
 
@@ -36,7 +36,7 @@ public class AdDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override

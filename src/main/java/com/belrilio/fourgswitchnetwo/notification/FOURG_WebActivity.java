@@ -192,7 +192,7 @@ public class FOURG_WebActivity extends BaseActivity {
 
                     AdUtils.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             MainApp.isAdShowing = false;
 
                             // The used ad is dropped and a new one requested with the current id
@@ -219,7 +219,7 @@ public class FOURG_WebActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                         }
 
 

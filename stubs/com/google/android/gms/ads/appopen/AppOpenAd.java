@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' AppOpenAd. No network: a load with an ad-unit id of the form
 // ca-app-pub-<digits>/<digits> fills, any other id fails as an invalid request; show() reports shown
-// (c()) then dismissed (a()). All on the main looper.
+// then dismissed. All on the main looper.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -39,8 +39,8 @@ public class AppOpenAd {
             return;
         }
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(shown::c);
-        handler.post(shown::a);
+        handler.post(shown::onAdShowedFullScreenContent);
+        handler.post(shown::onAdDismissedFullScreenContent);
     }
 
     public abstract static class AppOpenAdLoadCallback {

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd. No network: a load with an ad-unit id of the form
 // ca-app-pub-<digits>/<digits> fills, any other id fails as an invalid request; show() reports shown
-// (c()) then dismissed (a()). All on the main looper.
+// then dismissed. All on the main looper.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public class InterstitialAd {
             return;
         }
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(shown::c);
-        handler.post(shown::a);
+        handler.post(shown::onAdShowedFullScreenContent);
+        handler.post(shown::onAdDismissedFullScreenContent);
     }
 }
