@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseApp: f(Context) = initializeApp, the one default app.
+// Stand-in for Firebase's FirebaseApp: initializeApp makes the one default app.
 package com.google.firebase;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public class FirebaseApp {
     private FirebaseApp() {
     }
 
-    public static synchronized FirebaseApp f(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (defaultApp == null) {
             defaultApp = new FirebaseApp();
         }

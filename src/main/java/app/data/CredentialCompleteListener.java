@@ -13,21 +13,21 @@ public final class CredentialCompleteListener implements OnCompleteListener {
     public static final CredentialCompleteListener INSTANCE = new CredentialCompleteListener();
 
     @Override
-    public final void a( Task it) {
-        if (it.r()) {
+    public final void onComplete( Task it) {
+        if (it.isSuccessful()) {
             try {
-                QuerySnapshot result = (QuerySnapshot)it.n();
+                QuerySnapshot result = (QuerySnapshot)it.getResult();
                 if (result != null) {
-                    if (!result.n.b.m.isEmpty()) {
+                    if (!result.isEmpty()) {
                         Iterator<QueryDocumentSnapshot> it1 = result.iterator();
                         while (true) {
                             if (!it1.hasNext()) break;
                             QueryDocumentSnapshot document = it1.next();
 
                             try {
-                                Object pass = document.b().get("pass");
-                                Object SplashFolder = document.b().get("SplashServerFolder");
-                                Object AllFolder = document.b().get("AllServerFolder");
+                                Object pass = document.getData().get("pass");
+                                Object SplashFolder = document.getData().get("SplashServerFolder");
+                                Object AllFolder = document.getData().get("AllServerFolder");
                                 DataManager.password = (pass != null ? pass.toString() : "YOUR_DEFAULT_PASSWORD");
                                 DataManager.splashServerFolder = (SplashFolder != null ? SplashFolder.toString().trim() : "Sample_FourGSwitch_SplashServers");
                                 DataManager.allServerFolder = (AllFolder != null ? AllFolder.toString().trim() : "Sample_FourGSwitch_AllServers");
@@ -35,7 +35,7 @@ public final class CredentialCompleteListener implements OnCompleteListener {
                                     DataManager.failed = true;
                                     DataManager.FirebaseErrorListener firebaseErrorListener = DataManager.errorListener;
                                     if (firebaseErrorListener != null) {
-                                        firebaseErrorListener.onFirebaseError( it.m());
+                                        firebaseErrorListener.onFirebaseError( it.getException());
                                     }
                                 } else {
                                     DataManager.failed = false;
@@ -74,11 +74,11 @@ public final class CredentialCompleteListener implements OnCompleteListener {
                 Log.e("DataManager", "getCredential: may called getResult() in illegal state");
             }
         } else {
-            Log.e("DataManager", "onComplete: " +  it.m());
+            Log.e("DataManager", "onComplete: " +  it.getException());
             DataManager.failed = true;
             DataManager.FirebaseErrorListener firebaseErrorListener5 = DataManager.errorListener;
             if (firebaseErrorListener5 != null) {
-                firebaseErrorListener5.onFirebaseError( it.m());
+                firebaseErrorListener5.onFirebaseError( it.getException());
             }
         }
     }

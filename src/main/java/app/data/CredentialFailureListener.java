@@ -8,7 +8,7 @@ public final class CredentialFailureListener implements OnFailureListener {
     public static final CredentialFailureListener INSTANCE = new CredentialFailureListener();
 
     @Override
-    public final void c( Exception it) {
+    public final void onFailure( Exception it) {
         DataManager.failed = true;
         DataManager.FirebaseErrorListener firebaseErrorListener = DataManager.errorListener;
         if (firebaseErrorListener != null) {

@@ -65,8 +65,8 @@ public class DataManager {
     public static void listenForCredentials(FirebaseFirestore firestore) {
         // Read the "credential" collection once and report the result
         Task task = firestore.collection("credential").get();
-        task.c(CredentialCompleteListener.INSTANCE);
-        task.e(CredentialFailureListener.INSTANCE);
+        task.addOnCompleteListener(CredentialCompleteListener.INSTANCE);
+        task.addOnFailureListener(CredentialFailureListener.INSTANCE);
     }
 
     public static String fetchVideoStatus(String appPackage) {
@@ -190,8 +190,8 @@ public class DataManager {
                 }
                 return;
             }
-            FirebaseApp.f(context);
-            FirebaseFirestore db = FirebaseFirestore.a();
+            FirebaseApp.initializeApp(context);
+            FirebaseFirestore db = FirebaseFirestore.getInstance();
             listenForCredentials(db);
         } catch (Exception e) {
             e.printStackTrace();

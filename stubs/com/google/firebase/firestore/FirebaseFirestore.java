@@ -1,4 +1,4 @@
-// Stand-in for Firestore's FirebaseFirestore (a() = getInstance). No network: the database is the
+// Stand-in for Firestore's FirebaseFirestore. No network: the database is the
 // local JSON file localDataFile names, {"<collection>": {"<document id>": {"<field>": value, ...}}};
 // with no file set, or a file that cannot be read, queries fail as an unreachable server would.
 package com.google.firebase.firestore;
@@ -25,7 +25,7 @@ public class FirebaseFirestore {
     private FirebaseFirestore() {
     }
 
-    public static synchronized FirebaseFirestore a() {
+    public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
             instance = new FirebaseFirestore();
         }

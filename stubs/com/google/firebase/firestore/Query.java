@@ -7,8 +7,6 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.core.ViewSnapshot;
-import com.google.firebase.firestore.model.DocumentSet;
 
 public class Query {
 
@@ -24,8 +22,7 @@ public class Query {
         TaskCompletionSource<QuerySnapshot> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
-                DocumentSet documents = new DocumentSet(firestore.readCollection(collectionPath));
-                source.setResult(new QuerySnapshot(new ViewSnapshot(documents)));
+                source.setResult(new QuerySnapshot(firestore.readCollection(collectionPath)));
             } catch (Exception e) {
                 source.setException(e);
             }

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's QueryDocumentSnapshot: one document of a query result; b() = getData.
+// Stand-in for Firestore's QueryDocumentSnapshot: one document of a query result.
 package com.google.firebase.firestore;
 
 import java.util.Map;
@@ -11,7 +11,7 @@ public class QueryDocumentSnapshot {
         this.data = data;
     }
 
-    public Map<String, Object> b() {
+    public Map<String, Object> getData() {
         return data;
     }
 }

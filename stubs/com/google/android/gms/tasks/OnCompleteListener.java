@@ -1,6 +1,6 @@
-// Stand-in for Play services' OnCompleteListener, under the shrunk name a(Task) = onComplete.
+// Stand-in for Play services' OnCompleteListener: told when a Task completes.
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<TResult> {
-    void a(Task<TResult> task);
+    void onComplete(Task<TResult> task);
 }

@@ -1,6 +1,6 @@
-// Stand-in for Play services' OnFailureListener, under the shrunk name c(Exception) = onFailure.
+// Stand-in for Play services' OnFailureListener: told when a Task fails.
 package com.google.android.gms.tasks;
 
 public interface OnFailureListener {
-    void c(Exception e);
+    void onFailure(Exception e);
 }

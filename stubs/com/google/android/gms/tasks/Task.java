@@ -1,6 +1,4 @@
-// Stand-in for Play services' Task, under the shrunk names the app calls: r() = isSuccessful,
-// n() = getResult, m() = getException, c(..) = addOnCompleteListener, e(..) = addOnFailureListener.
-// Listeners run on the main looper once the task is complete.
+// Stand-in for Play services' Task, with the members the app calls. Listeners run on the main looper once the task is complete.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -32,11 +30,11 @@ public class Task<TResult> {
         pending.clear();
     }
 
-    public synchronized boolean r() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    public synchronized TResult n() {
+    public synchronized TResult getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
@@ -46,19 +44,19 @@ public class Task<TResult> {
         return result;
     }
 
-    public synchronized Exception m() {
+    public synchronized Exception getException() {
         return exception;
     }
 
-    public Task<TResult> c(OnCompleteListener<TResult> listener) {
-        whenComplete(() -> listener.a(this));
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        whenComplete(() -> listener.onComplete(this));
         return this;
     }
 
-    public Task<TResult> e(OnFailureListener listener) {
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
         whenComplete(() -> {
             if (exception != null) {
-                listener.c(exception);
+                listener.onFailure(exception);
             }
         });
         return this;
