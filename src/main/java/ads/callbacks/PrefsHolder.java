@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.belrilio.fourgswitchnetwo.notification.FOURG_WebActivity;
-import com.onesignal.i3_2;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * "link" in FOURG_WebActivity, with its "type". prefs is not assigned here and stays null until
  * set from outside.
  */
-public class PrefsHolder implements i3_2.t_2 {
+public class PrefsHolder implements OneSignal.OSNotificationOpenedHandler {
     public Context context;
     public SharedPreferences prefs;
 

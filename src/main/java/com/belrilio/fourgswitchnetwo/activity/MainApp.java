@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import com.onesignal.i3_2;
+import com.onesignal.OneSignal;
 
 import ads.AdRequestBuilder;
 import ads.callbacks.PrefsHolder;
@@ -28,7 +28,7 @@ public class MainApp extends Application {
     public void onCreate() {
         super.onCreate();
         // An opened push notification shows its link in FOURG_WebActivity.
-        i3_2.setNotificationOpenedHandler(new PrefsHolder(this));
+        OneSignal.setNotificationOpenedHandler(new PrefsHolder(this));
     }
 
     /** Told once the app-open step is over, whether an ad was shown or not. */

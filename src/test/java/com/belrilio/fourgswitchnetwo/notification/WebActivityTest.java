@@ -23,7 +23,7 @@ import com.belrilio.fourgswitchnetwo.activity.ExitActivity;
 import com.belrilio.fourgswitchnetwo.activity.MainApp;
 import com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.onesignal.i3_2;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -81,7 +81,7 @@ public class WebActivityTest {
 
     /** The user taps a notification carrying link and type; returns the screen it opens. */
     FOURG_WebActivity openNotification(String type) throws Exception {
-        i3_2.notificationOpened(new JSONObject().put("link", page).put("type", type));
+        OneSignal.notificationOpened(new JSONObject().put("link", page).put("type", type));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FOURG_WebActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(FOURG_WebActivity.class, intent).setup().get();

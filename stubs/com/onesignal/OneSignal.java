@@ -1,15 +1,14 @@
-// Stand-in for OneSignal (a push service; shrunk i3_2): keeps the notification-opened handler the
+// Stand-in for OneSignal (a push service): keeps the notification-opened handler the
 // app registers, and hands an opened notification's additional data (JSON) to it.
 package com.onesignal;
 
 import org.json.JSONObject;
 
-public class i3_2 {
+public class OneSignal {
 
-    private static t_2 openedHandler;
+    private static OSNotificationOpenedHandler openedHandler;
 
-    /** OneSignal.setNotificationOpenedHandler. */
-    public static void setNotificationOpenedHandler(t_2 handler) {
+    public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
         openedHandler = handler;
     }
 
@@ -21,7 +20,7 @@ public class i3_2 {
     }
 
     /** OneSignal's notification-opened handler. */
-    public interface t_2 {
+    public interface OSNotificationOpenedHandler {
         void notificationOpened(JSONObject additionalData);
     }
 }
