@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrilio.fourgswitchnetwo.R;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2;
 
 import app.model.VideoItem;
 import app.screens.ClickHandler;
+import app.screens.ServerSelectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +22,9 @@ import java.util.List;
 public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.ServerListItemHolder> {
 
     public final List<VideoItem> servers = new ArrayList<>();
-    public final g_2 selectionListener;
+    public final ServerSelectionListener selectionListener;
 
-    public ServerListAdapter(g_2 selectionListener) {
+    public ServerListAdapter(ServerSelectionListener selectionListener) {
         this.selectionListener = selectionListener;
     }
 

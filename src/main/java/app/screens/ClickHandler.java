@@ -6,7 +6,6 @@ import android.net.VpnService;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2;
 import com.vicarnav.fourhswitch.Activities.Fourg_ConnectionDetail;
 import com.vicarnav.fourhswitch.Activities.Fourg_MainSplash;
 import com.vicarnav.fourhswitch.Activities.Fourg_ServerList;
@@ -91,12 +90,12 @@ public final class ClickHandler implements View.OnClickListener {
             // This covers action 3, a server list row.
             default:
                 final ServerListAdapter.ServerListItemHolder serverListItemHolder = (ServerListAdapter.ServerListItemHolder) this.target;
-                g_2 listener = serverListItemHolder.adapter.selectionListener;
+                ServerSelectionListener listener = serverListItemHolder.adapter.selectionListener;
                 // The row position from e() indexes servers. The URL is read here on the UI
                 // thread, before the work moves to a background thread.
                 String serverUrl = serverListItemHolder.adapter.servers.get(serverListItemHolder.e()).url;
-                Fourg_ServerList fourg_ServerList2 = (Fourg_ServerList) listener.b;
-                ProgressDialog progressDialog = (ProgressDialog) listener.c;
+                Fourg_ServerList fourg_ServerList2 = listener.serverList;
+                ProgressDialog progressDialog = listener.progressDialog;
                 String serverListTag = Fourg_ServerList.TAG;
                 Objects.requireNonNull(fourg_ServerList2);
                 progressDialog.show();

@@ -61,7 +61,7 @@ public class FOURG_WebActivity extends BaseActivity {
      */
     public final androidx.activity.result.c_2<Intent> resultLauncher =
             registerForActivityResult(new StartForResultContract(),
-                    new com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2(this));
+                    new WebResultListener(this));
 
 
     public RelativeLayout loadingLayout;

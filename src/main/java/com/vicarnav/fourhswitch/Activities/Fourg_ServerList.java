@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrilio.fourgswitchnetwo.R;
 import com.belrilio.fourgswitchnetwo.activity.SplashScreenActivity;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.adapters.ServerListAdapter;
@@ -16,6 +15,7 @@ import app.data.DataManager;
 import app.model.VideoItem;
 import app.screens.ClickHandler;
 import app.screens.ServerListInterstitialLoadCallback;
+import app.screens.ServerSelectionListener;
 import requests.AdRequestFactory;
 
 import java.util.concurrent.Executors;
@@ -39,7 +39,7 @@ public class Fourg_ServerList extends AppCompatActivity {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.vpn_loading_server));
         progressDialog.setCancelable(false);
-        ServerListAdapter adapter = new ServerListAdapter(new g_2(this, progressDialog));
+        ServerListAdapter adapter = new ServerListAdapter(new ServerSelectionListener(this, progressDialog));
         // The listing is fetched off the main thread, then shown.
         Executors.newSingleThreadExecutor().execute(() -> {
             String listing = DataManager.fetchVideoStatus(DataManager.allServerFolder);
