@@ -24,20 +24,20 @@ public class MainLaunchAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // The counter advances only when the ad is closed normally, not when it fails to show.
-        ScreenScaler.lastCheckTime++;
+        ScreenScaler.adShowCount++;
         // The start screen is finished so that it does not stay underneath the main screen.
         owner.activity.finish();
-        Intent intent_1 = new Intent(owner.activity, Fourg_Main.class);
-        intent_1.setFlags(536870912);
-        owner.activity.startActivity(intent_1);
+        Intent intent = new Intent(owner.activity, Fourg_Main.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        owner.activity.startActivity(intent);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.activity.finish();
-        Intent intent_1 = new Intent(owner.activity, Fourg_Main.class);
-        intent_1.setFlags(536870912);
-        owner.activity.startActivity(intent_1);
+        Intent intent = new Intent(owner.activity, Fourg_Main.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        owner.activity.startActivity(intent);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ScanAdContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        ScreenScaler.lastCheckTime++;
+        ScreenScaler.adShowCount++;
         activity.finish();
     }
 
