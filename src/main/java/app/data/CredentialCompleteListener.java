@@ -13,21 +13,21 @@ public final class CredentialCompleteListener implements OnCompleteListener {
     public static final CredentialCompleteListener INSTANCE = new CredentialCompleteListener();
 
     @Override
-    public final void a( Task task) {
-        if (task.r()) {
+    public final void onComplete( Task task) {
+        if (task.isSuccessful()) {
             try {
-                QuerySnapshot result = (QuerySnapshot)task.n();
+                QuerySnapshot result = (QuerySnapshot)task.getResult();
                 if (result != null) {
-                    if (!result.n.b.m.isEmpty()) {
+                    if (!result.isEmpty()) {
                         Iterator<QueryDocumentSnapshot> iterator = result.iterator();
                         while (true) {
                             if (!iterator.hasNext()) break;
                             QueryDocumentSnapshot document = iterator.next();
 
                             try {
-                                Object pass = document.b().get("pass");
-                                Object splashFolder = document.b().get("SplashServerFolder");
-                                Object allFolder = document.b().get("AllServerFolder");
+                                Object pass = document.getData().get("pass");
+                                Object splashFolder = document.getData().get("SplashServerFolder");
+                                Object allFolder = document.getData().get("AllServerFolder");
                                 DataManager.password = (pass != null ? pass.toString() : "YOUR_DEFAULT_PASSWORD");
                                 DataManager.splashServerFolder = (splashFolder != null ? splashFolder.toString().trim() : "Sample_FourGSwitch_SplashServers");
                                 DataManager.allServerFolder = (allFolder != null ? allFolder.toString().trim() : "Sample_FourGSwitch_AllServers");
@@ -35,7 +35,7 @@ public final class CredentialCompleteListener implements OnCompleteListener {
                                     DataManager.failed = true;
                                     DataManager.FirebaseErrorListener firebaseErrorListener = DataManager.errorListener;
                                     if (firebaseErrorListener != null) {
-                                        firebaseErrorListener.onFirebaseError( task.m());
+                                        firebaseErrorListener.onFirebaseError( task.getException());
                                     }
                                 } else {
                                     DataManager.failed = false;
@@ -74,11 +74,11 @@ public final class CredentialCompleteListener implements OnCompleteListener {
                 Log.e("DataManager", "getCredential: may called getResult() in illegal state");
             }
         } else {
-            Log.e("DataManager", "onComplete: " +  task.m());
+            Log.e("DataManager", "onComplete: " +  task.getException());
             DataManager.failed = true;
             DataManager.FirebaseErrorListener firebaseErrorListener = DataManager.errorListener;
             if (firebaseErrorListener != null) {
-                firebaseErrorListener.onFirebaseError( task.m());
+                firebaseErrorListener.onFirebaseError( task.getException());
             }
         }
     }

@@ -60,7 +60,7 @@ public class FOURG_WebActivity extends BaseActivity {
      */
     public final androidx.activity.result.c_2<Intent> resultLauncher =
             registerForActivityResult(new StartForResultContract(),
-                    new com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2(this));
+                    new WebResultListener(this));
 
 
     public RelativeLayout loadingLayout;
@@ -103,23 +103,23 @@ public class FOURG_WebActivity extends BaseActivity {
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = false;
-        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.d = videoOptions;
-        NativeAdOptions adOptions = new NativeAdOptions(adOptionsBuilder);
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
 
 
         // Uses nativeAdId as read in onCreate, which is "11" when the preference is missing.
         AdLoader.Builder builder = new AdLoader.Builder(this, nativeAdId);
-        builder.c(new AdLoadFailureListener(FOURG_WebActivity.this))
-                .d(adOptions)
-                .b(new NativeAdBinder(FOURG_WebActivity.this));
+        builder.withAdListener(new AdLoadFailureListener(FOURG_WebActivity.this))
+                .withNativeAdOptions(adOptions)
+                .forNativeAd(new NativeAdBinder(FOURG_WebActivity.this));
 
 
-        adLoader = builder.a();
-        adLoader.b(AdRequestFactory.create(this));
+        adLoader = builder.build();
+        adLoader.loadAd(AdRequestFactory.create(this));
 
     }
 
@@ -191,7 +191,7 @@ public class FOURG_WebActivity extends BaseActivity {
 
                     AdUtils.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             MainApp.isAdShowing = false;
 
                             // The used ad is dropped and a new one requested with the current id
@@ -218,7 +218,7 @@ public class FOURG_WebActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                         }
 
 
