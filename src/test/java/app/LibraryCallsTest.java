@@ -203,7 +203,7 @@ public class LibraryCallsTest {
         VpnHelper.addSuppressedException(main, main);
         assertEquals(List.of(extra), List.of(main.getSuppressed()));
         assertThrows(NullPointerException.class, () -> VpnHelper.addSuppressedException(null, extra));
-        assertSame(extra, ((j8.e_2) VpnHelper.failure(extra)).a);
+        assertSame(extra, ((kotlin.Result.Failure) VpnHelper.failure(extra)).exception);
         assertThrows(NullPointerException.class, () -> VpnHelper.failure(null));
 
         assertThrows(IllegalStateException.class, () -> VpnHelper.checkMainThread("map"));

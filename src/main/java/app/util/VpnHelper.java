@@ -22,7 +22,8 @@ import de.blinkt.openvpn.core.OpenVPNService;
 
 import f.r_2;
 
-import j8.e_2;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -150,10 +151,10 @@ public class VpnHelper {
      * Skips the case where both are the same object, because a throwable may not suppress itself.
      */
     public static final void addSuppressedException(Throwable $this$addSuppressed, Throwable exception) {
-        w6.c_2.f($this$addSuppressed, "$this$addSuppressed");
-        w6.c_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter($this$addSuppressed, "$this$addSuppressed");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if ($this$addSuppressed != exception)
-            p8.b_2.a.a($this$addSuppressed, exception);
+            $this$addSuppressed.addSuppressed(exception);
     }
 
     public static Boolean threadUtilsEnabled;
@@ -174,8 +175,8 @@ public class VpnHelper {
     }
 
     public static final Object failure(Throwable exception) {
-        w6.c_2.f(exception, "exception");
-        return new e_2(exception);
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return new Result.Failure(exception);
     }
 
     /**
