@@ -207,7 +207,7 @@ public class VpnHelper {
      */
     public static String formatDecimal(double d) {
         DecimalFormat formatter = new DecimalFormat("0.######", new DecimalFormatSymbols(Locale.US));
-        return String.format(o6.a_2.a, "%s", formatter.format(d));
+        return String.format(Locale.US, "%s", formatter.format(d));
     }
 
     /**
