@@ -16,6 +16,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.mapbox.mapboxsdk.exceptions.CalledFromWorkerThreadException;
 import com.vicarnav.fourhswitch.Activities.Fourg_Main;
 
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -220,8 +221,8 @@ public class VpnHelper {
         }
         if (VpnHelper.threadUtilsEnabled) {
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                throw new g1.c_2(
-                        String.format("%s interactions should happen on the UI thread.", methodName), 4);
+                throw new CalledFromWorkerThreadException(
+                        String.format("%s interactions should happen on the UI thread.", methodName));
             }
         }
     }
