@@ -75,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
                         fourg_mainSplash.startActivityForResult(prepare, 2);
                         return;
                     } else {
-                        OpenVPNService.O = false;
+                        OpenVPNService.connected = false;
                         VpnHelper.toggleVpn(fourg_mainSplash, false);
                         fourg_mainSplash.binding.progressLayout.setVisibility(View.VISIBLE);
                         fourg_mainSplash.binding.animationView.g();

@@ -41,7 +41,7 @@ public final class VpnSplashTask implements Runnable {
                 Fourg_VpnSplash vpnSplash1 = this.activity;
                 int requestCode1 = Fourg_VpnSplash.REQUEST_CODE;
                 Objects.requireNonNull(vpnSplash1);
-                OpenVPNService.O = false;
+                OpenVPNService.connected = false;
                 VpnHelper.toggleVpn(vpnSplash1, false);
                 try {
                     // Showing the dialog is skipped on a finishing activity. Any exception from

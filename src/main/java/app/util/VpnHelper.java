@@ -19,7 +19,9 @@ import android.widget.Toast;
 import com.mapbox.mapboxsdk.exceptions.CalledFromWorkerThreadException;
 import com.vicarnav.fourhswitch.Activities.Fourg_Main;
 
+import de.blinkt.openvpn.OpenVpnApi;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.OpenVPNThread;
 
 import f.r_2;
 
@@ -60,7 +62,7 @@ public class VpnHelper {
         }
         // Set to the requested state first, so on the start path it stays false unless the config
         // hand-over succeeds, and on the stop path it stays true if stopping throws.
-        OpenVPNService.O = isRunning;
+        OpenVPNService.connected = isRunning;
         if (!isRunning) {
             if (DataManager.isNetworkAvailable(context)) {
                 Intent vpnIntent = VpnService.prepare(context);
@@ -94,9 +96,9 @@ public class VpnHelper {
                                 bufferedReader.readLine();
                             }
 
-                            de.blinkt.openvpn.a_2.a(context, configString, "Protected", selectedVideo, DataManager.password, DataManager.password);
+                            OpenVpnApi.startVpn(context, configString, "Protected", selectedVideo, DataManager.password, DataManager.password);
 
-                            OpenVPNService.O = true;
+                            OpenVPNService.connected = true;
 
                             // Recorded only after a successful hand-over.
                             vpnConfigFileName = configFilename;
@@ -114,7 +116,7 @@ public class VpnHelper {
                     } finally {
                         // Mended: a started config was removed here, so a reconnect to the same
                         // server found none; only a start that failed now removes the last one.
-                        if (vpnConfigFileName != null && !OpenVPNService.O) {
+                        if (vpnConfigFileName != null && !OpenVPNService.connected) {
                             tempFile = new File(TimeFormatter.getConfigDir(context), vpnConfigFileName);
                             if (tempFile.exists())
                                 tempFile.delete();
@@ -129,8 +131,8 @@ public class VpnHelper {
         } else {
             // Only a stop that throws nothing leads to the vpn_stop broadcast and the toast.
             try {
-                r7.d_2.b();
-                OpenVPNService.O = false;
+                OpenVPNThread.stop();
+                OpenVPNService.connected = false;
                 isStopped = true;
             } catch (Exception e) {
                 e.printStackTrace();

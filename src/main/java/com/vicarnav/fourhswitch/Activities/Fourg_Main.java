@@ -56,10 +56,10 @@ public class Fourg_Main extends AppCompatActivity {
         setContentView(R.layout.fourg_main);
         status = findViewById(R.id.vpnStatus);
         connectButton = findViewById(R.id.connectButton);
-        show(OpenVPNService.O ? R.string.vpn_connected : R.string.vpn_not_connected);
+        show(OpenVPNService.connected ? R.string.vpn_connected : R.string.vpn_not_connected);
         connectButton.setOnClickListener(v -> {
             // A connect goes through the server list; a tap while connected disconnects.
-            if (OpenVPNService.O) {
+            if (OpenVPNService.connected) {
                 VpnHelper.toggleVpn(this, true);
             } else {
                 startActivityForResult(new Intent(this, Fourg_ServerList.class), SERVER_REQUEST);
@@ -79,7 +79,7 @@ public class Fourg_Main extends AppCompatActivity {
     // The status line, and the button named for what a tap does in that state.
     void show(int statusText) {
         status.setText(statusText);
-        connectButton.setText(OpenVPNService.O ? R.string.vpn_disconnect : R.string.vpn_connect);
+        connectButton.setText(OpenVPNService.connected ? R.string.vpn_disconnect : R.string.vpn_connect);
     }
 
     public void connect() {

@@ -94,7 +94,7 @@ public class Fourg_MainSplash extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2 && resultCode == RESULT_OK) {
-            OpenVPNService.O = false;
+            OpenVPNService.connected = false;
             VpnHelper.toggleVpn(this, false);
             binding.progressLayout.setVisibility(View.VISIBLE);
             binding.animationView.g();

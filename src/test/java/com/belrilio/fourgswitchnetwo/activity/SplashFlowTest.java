@@ -21,7 +21,7 @@ import com.vicarnav.fourhswitch.Activities.Fourg_Main;
 import com.vicarnav.fourhswitch.Activities.Fourg_MainSplash;
 import com.vicarnav.fourhswitch.Activities.Fourg_VpnSplash;
 
-import de.blinkt.openvpn.a_2;
+import de.blinkt.openvpn.OpenVpnApi;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -169,10 +169,10 @@ public class SplashFlowTest {
         Activity top = StartApp.tapConnect(stack);
         assertTrue(top.getClass().getName(), top instanceof Fourg_Main);
         assertEquals(2, vpnStarts());
-        String splashConfig = a_2.serverUrl.substring(a_2.serverUrl.lastIndexOf('/') + 1);
+        String splashConfig = OpenVpnApi.serverUrl.substring(OpenVpnApi.serverUrl.lastIndexOf('/') + 1);
         assertEquals(Files.readString(new File("stubs/data/servers/Sample_FourGSwitch_SplashServers", splashConfig)
-                .toPath()), a_2.config);
-        assertEquals("sample-password", a_2.pass);
+                .toPath()), OpenVpnApi.config);
+        assertEquals("sample-password", OpenVpnApi.pass);
         assertTrue(Fourg_Main.openedFromSplash);
 
         SharedPreferences prefs = prefs();

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.data.DataManager;
-import de.blinkt.openvpn.a_2;
+import de.blinkt.openvpn.OpenVpnApi;
 import de.blinkt.openvpn.core.OpenVPNService;
 import localserver.LocalServer;
 
@@ -83,8 +83,8 @@ public class VpnFlowTest {
         DataManager.errorListener = null;
         DataManager.failureListener = null;
         DataManager.dataReadyListener = null;
-        OpenVPNService.O = false;
-        a_2.config = null;
+        OpenVPNService.connected = false;
+        OpenVpnApi.config = null;
         SplashScreenActivity.nativeConnection = "ca-app-pub-1/26";
         SplashScreenActivity.nativeIdVDisconnect = "ca-app-pub-1/27";
         ShadowVpnService.setPrepareResult(null);
@@ -124,9 +124,9 @@ public class VpnFlowTest {
         assertEquals("Connect", text(main, com.belrilio.fourgswitchnetwo.R.id.connectButton));
 
         pickServer(main, 2, "us.ovpn");
-        assertEquals(US, a_2.config);
-        assertEquals("s3cret", a_2.pass);
-        assertTrue(OpenVPNService.O);
+        assertEquals(US, OpenVpnApi.config);
+        assertEquals("s3cret", OpenVpnApi.pass);
+        assertTrue(OpenVPNService.connected);
         assertEquals("Connected", text(main, com.belrilio.fourgswitchnetwo.R.id.vpnStatus));
         assertEquals("Disconnect", text(main, com.belrilio.fourgswitchnetwo.R.id.connectButton));
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -134,8 +134,8 @@ public class VpnFlowTest {
 
         main.findViewById(com.belrilio.fourgswitchnetwo.R.id.connectButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(a_2.config);
-        assertFalse(OpenVPNService.O);
+        assertNull(OpenVpnApi.config);
+        assertFalse(OpenVPNService.connected);
         assertEquals("Disconnect Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Disconnected", text(main, com.belrilio.fourgswitchnetwo.R.id.vpnStatus));
         assertEquals("Connect", text(main, com.belrilio.fourgswitchnetwo.R.id.connectButton));
@@ -144,15 +144,15 @@ public class VpnFlowTest {
 
         // a reconnect to the same server finds its config again
         app.util.VpnHelper.toggleVpn(main, false);
-        assertEquals(US, a_2.config);
-        assertTrue(OpenVPNService.O);
+        assertEquals(US, OpenVpnApi.config);
+        assertTrue(OpenVPNService.connected);
 
         // with its config gone a start fails, and the screen hears it
         app.util.VpnHelper.toggleVpn(main, true);
         new File(app.data.TimeFormatter.getConfigDir(main), "us.ovpn").delete();
         app.util.VpnHelper.toggleVpn(main, false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(OpenVPNService.O);
+        assertFalse(OpenVPNService.connected);
         assertEquals("Not connected", text(main, com.belrilio.fourgswitchnetwo.R.id.vpnStatus));
     }
 
@@ -163,16 +163,16 @@ public class VpnFlowTest {
                 new Intent(host, Fourg_VpnSplash.class)).setup().get();
         settle(splash::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
-        assertTrue(OpenVPNService.O);
-        assertTrue(a_2.config.equals(FR) || a_2.config.equals(DE));
+        assertTrue(OpenVPNService.connected);
+        assertTrue(OpenVpnApi.config.equals(FR) || OpenVpnApi.config.equals(DE));
         assertTrue(DataManager.selectedVideo.contains("/files/Splash/"));
-        assertEquals("s3cret", a_2.pass);
+        assertEquals("s3cret", OpenVpnApi.pass);
 
         app.util.VpnHelper.toggleVpn(host, true);
         Fourg_Main main = Robolectric.buildActivity(Fourg_Main.class).setup().get();
         pickServer(main, 0, "Select Fastest Server");
         assertTrue(DataManager.selectedVideo.contains("/files/Splash/"));
-        assertTrue(a_2.config.equals(FR) || a_2.config.equals(DE));
+        assertTrue(OpenVpnApi.config.equals(FR) || OpenVpnApi.config.equals(DE));
         assertEquals("Connected", text(main, com.belrilio.fourgswitchnetwo.R.id.vpnStatus));
     }
 
@@ -185,11 +185,11 @@ public class VpnFlowTest {
         ShadowVpnService.setPrepareResult(consent);
         splash.findViewById(com.belrilio.fourgswitchnetwo.R.id.connectButton).performClick();
         assertEquals(2, shadowOf(splash).getNextStartedActivityForResult().requestCode);
-        assertNull(a_2.config);
+        assertNull(OpenVpnApi.config);
         ShadowVpnService.setPrepareResult(null); // the user grants it
         shadowOf(splash).receiveResult(consent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, splash.binding.progressLayout.getVisibility());
-        assertTrue(a_2.config.equals(FR) || a_2.config.equals(DE));
+        assertTrue(OpenVpnApi.config.equals(FR) || OpenVpnApi.config.equals(DE));
         settle(splash::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
     }
@@ -201,7 +201,7 @@ public class VpnFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         splash.findViewById(com.belrilio.fourgswitchnetwo.R.id.connectButton).performClick();
         assertEquals("Failed to get data from firebase", ShadowToast.getTextOfLatestToast());
-        assertNull(a_2.config);
+        assertNull(OpenVpnApi.config);
         settle(splash::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(splash).getResultCode());
     }
