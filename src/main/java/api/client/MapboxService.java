@@ -3,14 +3,14 @@ package api.client;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapterFactory;
+import com.mapbox.api.geocoding.v5.GeocodingService;
+import com.mapbox.api.geocoding.v5.MapboxGeocoding;
 import com.mapbox.api.geocoding.v5.models.AutoValueGson_GeocodingAdapterFactory;
 import com.mapbox.core.constants.Constants;
 import com.mapbox.core.utils.TextUtils;
 import com.mapbox.geojson.BoundingBox;
 import com.mapbox.geojson.GeometryAdapterFactory;
 import com.mapbox.geojson.gson.BoundingBoxTypeAdapter;
-
-import g5.c_2;
 
 import java.util.Locale;
 
@@ -38,14 +38,14 @@ public abstract class MapboxService<T, S> {
   }
 
   /**
-   * Assumes this is a c_2 instance, and any other subclass fails the cast. The service and call
-   * are built on the first enqueue only, so parameters changed afterwards are never sent.
+   * Assumes this is a MapboxGeocoding instance, and any other subclass fails the cast. The service
+   * and call are built on the first enqueue only, so parameters changed afterwards are never sent.
    */
   public void enqueue(Callback<T> callback) {
     if (call == null) {
-      c_2 geocoding = (c_2) this;
+      MapboxGeocoding geocoding = (MapboxGeocoding) this;
       // Permanent-places queries are refused here and must use getBatchCall().
-      if (geocoding.l().contains("mapbox.places-permanent")) {
+      if (geocoding.mode().contains("mapbox.places-permanent")) {
         throw new IllegalArgumentException("Use getBatchCall() for batch calls.");
       }
       Object geocodingService = geocoding.service;
@@ -70,15 +70,15 @@ public abstract class MapboxService<T, S> {
         }
         // The base URL must end in "/"; Retrofit refuses it otherwise.
         Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl(geocoding.d())
+            .baseUrl(geocoding.baseUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
             .build();
         geocodingService = retrofit.create(geocoding.serviceClass);
-        geocoding.service = (g5.b_2) geocodingService;
+        geocoding.service = (GeocodingService) geocodingService;
       }
-      g5.b_2 serviceProxy = (g5.b_2) geocodingService;
-      String appName = geocoding.f();
+      GeocodingService serviceProxy = (GeocodingService) geocodingService;
+      String appName = geocoding.clientAppName();
       String osName = System.getProperty("os.name");
       String osVersion = System.getProperty("os.version");
       String osArch = System.getProperty("os.arch");
@@ -99,9 +99,10 @@ public abstract class MapboxService<T, S> {
       } else {
         userAgent = Constants.HEADER_USER_AGENT;
       }
-      call = (Call<T>) serviceProxy.getCall(userAgent, geocoding.l(), geocoding.n(), geocoding.b(), geocoding.g(),
-          geocoding.m(), geocoding.i(), geocoding.c(), geocoding.e(), geocoding.k(), geocoding.j(),
-          geocoding.o(), geocoding.h());
+      call = (Call<T>) serviceProxy.getCall(userAgent, geocoding.mode(), geocoding.query(),
+          geocoding.accessToken(), geocoding.country(), geocoding.proximity(), geocoding.geocodingTypes(),
+          geocoding.autocomplete(), geocoding.bbox(), geocoding.limit(), geocoding.languages(),
+          geocoding.reverseMode(), geocoding.fuzzyMatch());
     }
     call.enqueue(callback);
   }

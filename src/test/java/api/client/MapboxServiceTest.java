@@ -3,11 +3,11 @@ package api.client;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.mapbox.api.geocoding.v5.MapboxGeocoding;
 import com.mapbox.api.geocoding.v5.models.GeocodingResponse;
 
 import org.junit.Test;
 
-import g5.c_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,9 +26,9 @@ public class MapboxServiceTest {
 
     @Test
     public void refusesPermanentPlacesAndABaseUrlWithoutTrailingSlash() {
-        c_2 permanent = new c_2("token", "Paris") {
+        MapboxGeocoding permanent = new MapboxGeocoding("token", "Paris") {
             @Override
-            public String l() {
+            public String mode() {
                 return "mapbox.places-permanent";
             }
         };
@@ -38,7 +38,7 @@ public class MapboxServiceTest {
         String saved = MapboxService.baseUrl;
         try {
             MapboxService.baseUrl = "http://127.0.0.1:9/api";
-            IllegalArgumentException base = assertThrows(IllegalArgumentException.class, () -> new c_2("token", "Paris").enqueue(IGNORED));
+            IllegalArgumentException base = assertThrows(IllegalArgumentException.class, () -> new MapboxGeocoding("token", "Paris").enqueue(IGNORED));
             assertTrue(base.getMessage().contains("must end in /"));
         } finally {
             MapboxService.baseUrl = saved;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.belrilio.fourgswitchnetwo.StartApp;
+import com.mapbox.api.geocoding.v5.MapboxGeocoding;
 import com.mapbox.api.geocoding.v5.models.CarmenFeature;
 
 import org.junit.Test;
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.repository.GeocodingRepository;
-import g5.c_2;
 import localserver.LocalServer;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
@@ -41,7 +41,7 @@ public class GeocodingViewModelTest {
                 }
             }
         });
-        new c_2(token, query).enqueue(model);
+        new MapboxGeocoding(token, query).enqueue(model);
         for (int i = 0; i < 250 && !told[0]; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);

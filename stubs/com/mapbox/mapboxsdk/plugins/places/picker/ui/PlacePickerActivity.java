@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.mapbox.api.geocoding.v5.MapboxGeocoding;
 import com.mapbox.api.geocoding.v5.models.CarmenFeature;
 import com.mapbox.core.utils.TextUtils;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -25,7 +26,6 @@ import app.geocoding.GeocodingViewModel;
 import app.placepicker.listeners.PlacePickerDoneListener;
 import app.placepicker.listeners.PlacePickerFinishListener;
 import app.placepicker.listeners.PlacePickerLocateListener;
-import g5.c_2;
 
 public class PlacePickerActivity extends Activity implements OnMapReadyCallback, MapboxMap.OnCameraIdleListener {
 
@@ -103,6 +103,6 @@ public class PlacePickerActivity extends Activity implements OnMapReadyCallback,
     private void reverseGeocode() {
         LatLng target = G.getCameraPosition().target;
         String query = TextUtils.formatCoordinate(target.getLongitude()) + "," + TextUtils.formatCoordinate(target.getLatitude());
-        new c_2(accessToken, query).enqueue(viewModel);
+        new MapboxGeocoding(accessToken, query).enqueue(viewModel);
     }
 }
