@@ -1,8 +1,7 @@
 package app.chart;
 
-import i4.i_2;
-
-import j4.a_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 
 import app.chart.b_2;
 
@@ -13,9 +12,9 @@ import app.views.ChartTransformer;
  */
 public interface ChartDataProvider extends b_2 {
 
-    ChartTransformer getTransformer(i_2.a_2 axis);
+    ChartTransformer getTransformer(YAxis.AxisDependency axis);
 
-    a_2 getData();
+    BarLineScatterCandleBubbleData getData();
 
     float getHighestVisibleX();
 

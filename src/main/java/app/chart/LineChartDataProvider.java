@@ -1,10 +1,10 @@
 package app.chart;
 
-import j4.g_2;
+import com.github.mikephil.charting.data.LineData;
 
 /**
  * Chart data provider that also exposes line-specific data via getLineData.
  */
 public interface LineChartDataProvider extends ChartDataProvider {
-    public g_2 getLineData();
+    public LineData getLineData();
 }
