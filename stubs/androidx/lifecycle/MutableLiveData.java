@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.MutableLiveData: holds a value, k() (setValue) stores it and tells the observers.
+// Stand-in for androidx.lifecycle.MutableLiveData: holds a value, setValue() stores it and tells the observers.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ public class MutableLiveData<T> {
     private final List<Observer<? super T>> observers = new ArrayList<>();
     private T value;
 
-    public void k(T value) {
+    public void setValue(T value) {
         this.value = value;
         for (Observer<? super T> observer : new ArrayList<>(observers)) {
             observer.onChanged(value);

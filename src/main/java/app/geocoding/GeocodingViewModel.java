@@ -27,7 +27,7 @@ public class GeocodingViewModel extends AndroidViewModel implements Callback<Geo
     }
     // Only the first feature is passed on. An empty feature list yields null, so observers must
     // handle null.
-    results.k(response.body().features().isEmpty() ? null : response.body().features().get(0));
+    results.setValue(response.body().features().isEmpty() ? null : response.body().features().get(0));
   }
 
   @Override

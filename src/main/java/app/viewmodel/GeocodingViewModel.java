@@ -2,10 +2,10 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.mapbox.api.geocoding.v5.models.GeocodingResponse;
 
@@ -17,32 +17,32 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
 
-public class GeocodingViewModel extends a_2 implements Callback<GeocodingResponse> {
+public class GeocodingViewModel extends AndroidViewModel implements Callback<GeocodingResponse> {
 
     public GeocodingRepository repository;
-    public final t_2<GeocodingResponse> results;
+    public final MutableLiveData<GeocodingResponse> results;
     public GeocodingClient.Listener listener;
 
 
     public GeocodingViewModel(Application application, GeocodingRepository repository) {
         super(application);
         this.repository = repository;
-        results = new t_2<>();
+        results = new MutableLiveData<>();
     }
 
     @Override
     public void onResponse(Call<GeocodingResponse> call, Response<GeocodingResponse> response) {
-        results.k(response.isSuccessful() ? response.body() : null);
+        results.setValue(response.isSuccessful() ? response.body() : null);
     }
 
     @Override
     public void onFailure(Call<GeocodingResponse> call, Throwable t) {
         // Report the failure to every registered logger
         Timber.e(t);
-        results.k(null);
+        results.setValue(null);
     }
 
-    public static class Factory extends e0_2 {
+    public static class Factory extends ViewModelProvider.NewInstanceFactory {
 
         public final Application application;
         public final GeocodingRepository repository;
@@ -53,7 +53,7 @@ public class GeocodingViewModel extends a_2 implements Callback<GeocodingRespons
         }
 
         @Override
-        public <T extends a0_2> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new GeocodingViewModel(application, repository);
         }
     }

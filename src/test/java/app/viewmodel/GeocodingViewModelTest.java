@@ -54,10 +54,10 @@ public class GeocodingViewModelTest {
         LocalServer server = StartApp.startServer(new File("stubs/data"));
         try {
             GeocodingViewModel.Factory factory = new GeocodingViewModel.Factory(RuntimeEnvironment.getApplication(), new GeocodingRepository());
-            assertEquals(List.of("Newcastle upon Tyne"), search(factory.a(GeocodingViewModel.class), "token", "newcastle"));
-            assertEquals(List.of("Paris"), search(factory.a(GeocodingViewModel.class), "token", "Paris"));
+            assertEquals(List.of("Newcastle upon Tyne"), search(factory.create(GeocodingViewModel.class), "token", "newcastle"));
+            assertEquals(List.of("Paris"), search(factory.create(GeocodingViewModel.class), "token", "Paris"));
             // no access token: the server answers 401, and results is set to null
-            assertEquals(List.of(), search(factory.a(GeocodingViewModel.class), null, "Paris"));
+            assertEquals(List.of(), search(factory.create(GeocodingViewModel.class), null, "Paris"));
         } finally {
             server.stop();
         }
