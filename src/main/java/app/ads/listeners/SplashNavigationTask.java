@@ -20,13 +20,13 @@ public final class SplashNavigationTask implements Runnable {
         // launches Fourg_MainSplash.
         switch (this.mode) {
             case 0:
-                activity.vpnSplashLauncher.g(new Intent(activity, Fourg_VpnSplash.class), null);
+                activity.vpnSplashLauncher.launch(new Intent(activity, Fourg_VpnSplash.class), null);
                 return;
             case 1:
-                activity.vpnSplashLauncher.g(new Intent(activity, Fourg_VpnSplash.class), null);
+                activity.vpnSplashLauncher.launch(new Intent(activity, Fourg_VpnSplash.class), null);
                 return;
             default:
-                activity.mainSplashLauncher.g(new Intent(activity, Fourg_MainSplash.class), null);
+                activity.mainSplashLauncher.launch(new Intent(activity, Fourg_MainSplash.class), null);
                 return;
         }
     }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.vicarnav.fourhswitch.Activities.Fourg_Main;
 import com.belrilio.fourgswitchnetwo.activity.HomeActivity;
@@ -21,7 +21,7 @@ import app.usage.UsagePeriod;
  * One class serves two callbacks, chosen by mode. Mode 0 handles an activity result; any other
  * value routes away from the splash screen by connectivity and data usage.
  */
-public final class SplashResultListener implements b_2 {
+public final class SplashResultListener implements ActivityResultCallback {
     public final int mode;
     public final SplashScreenActivity activity;
     public SplashResultListener(SplashScreenActivity activity, int i5) {
@@ -30,13 +30,13 @@ public final class SplashResultListener implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.mode) {
             case 0: {
-                a_2 result = (a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 // isFirstUser is written only on RESULT_OK, but continueLaunch runs for every
                 // result.
-                if (result.m == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.editor.putBoolean("isFirstUser", true);
                     activity.editor.commit();
                 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrilio.fourgswitchnetwo.R;
@@ -61,9 +61,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     public long secondsRemaining;
     public Binding binding;
 
-    public final c_2<Intent> vpnSplashLauncher =
+    public final ActivityResultLauncher<Intent> vpnSplashLauncher =
             registerForActivityResult(new StartForResultContract(), new SplashResultListener(this, 0));
-    public final c_2<Intent> mainSplashLauncher =
+    public final ActivityResultLauncher<Intent> mainSplashLauncher =
             registerForActivityResult(new StartForResultContract(), new SplashResultListener(this, 1));
 
     @Override

@@ -59,7 +59,7 @@ public class FOURG_WebActivity extends BaseActivity {
      * Registered as a field initializer, so registration happens before the activity reaches
      * STARTED, as registerForActivityResult requires.
      */
-    public final androidx.activity.result.c_2<Intent> resultLauncher =
+    public final androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher =
             registerForActivityResult(new StartForResultContract(),
                     new com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2(this));
 
