@@ -4,7 +4,7 @@ package androidx.fragment.app;
 import androidx.activity.ComponentActivity;
 
 public class FragmentActivity extends ComponentActivity {
-    /** Requests go through the activity (z.a_2.d), so every added fragment hears the result. */
+    /** Requests go through the activity (ActivityCompat.requestPermissions), so every added fragment hears the result. */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.ads.AdUtils;
 import app.screens.TextAppender;
@@ -43,82 +44,82 @@ public class SimInfoFragment extends Fragment {
         // i always holds the ID of the view being looked up. If a lookup returns null, the nested
         // ifs fall through and i names the missing view in the exception at the end.
         int i = R.id.main_ll;
-        LinearLayout mainLl = (LinearLayout) v0.a_2.e(inflate, R.id.main_ll);
+        LinearLayout mainLl = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.main_ll);
         if (mainLl != null) {
             i = R.id.mobileDataDivider;
-            ImageView mobileDataDivider = (ImageView) v0.a_2.e(inflate, R.id.mobileDataDivider);
+            ImageView mobileDataDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.mobileDataDivider);
             if (mobileDataDivider != null) {
                 i = R.id.mobileDataLayout;
-                RelativeLayout mobileDataLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.mobileDataLayout);
+                RelativeLayout mobileDataLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mobileDataLayout);
                 if (mobileDataLayout != null) {
                     i = R.id.mobileDataText;
-                    TextView mobileDataText = (TextView) v0.a_2.e(inflate, R.id.mobileDataText);
+                    TextView mobileDataText = (TextView) ViewBindings.findChildViewById(inflate, R.id.mobileDataText);
                     if (mobileDataText != null) {
                         i = R.id.networkTypeDivider;
-                        ImageView networkTypeDivider = (ImageView) v0.a_2.e(inflate, R.id.networkTypeDivider);
+                        ImageView networkTypeDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.networkTypeDivider);
                         if (networkTypeDivider != null) {
                             i = R.id.networkTypeLayout;
-                            RelativeLayout networkTypeLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.networkTypeLayout);
+                            RelativeLayout networkTypeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.networkTypeLayout);
                             if (networkTypeLayout != null) {
                                 i = R.id.networkTypeText;
-                                TextView networkTypeText = (TextView) v0.a_2.e(inflate, R.id.networkTypeText);
+                                TextView networkTypeText = (TextView) ViewBindings.findChildViewById(inflate, R.id.networkTypeText);
                                 if (networkTypeText != null) {
                                     i = R.id.operatorDivider;
-                                    ImageView operatorDivider = (ImageView) v0.a_2.e(inflate, R.id.operatorDivider);
+                                    ImageView operatorDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.operatorDivider);
                                     if (operatorDivider != null) {
                                         i = R.id.operatorNameLayout;
-                                        RelativeLayout operatorNameLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.operatorNameLayout);
+                                        RelativeLayout operatorNameLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.operatorNameLayout);
                                         if (operatorNameLayout != null) {
                                             i = R.id.operatorNameText;
-                                            TextView operatorNameText = (TextView) v0.a_2.e(inflate, R.id.operatorNameText);
+                                            TextView operatorNameText = (TextView) ViewBindings.findChildViewById(inflate, R.id.operatorNameText);
                                             if (operatorNameText != null) {
                                                 i = R.id.roamingLayout;
-                                                RelativeLayout roamingLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.roamingLayout);
+                                                RelativeLayout roamingLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.roamingLayout);
                                                 if (roamingLayout != null) {
                                                     i = R.id.roamingText;
-                                                    TextView roamingText = (TextView) v0.a_2.e(inflate, R.id.roamingText);
+                                                    TextView roamingText = (TextView) ViewBindings.findChildViewById(inflate, R.id.roamingText);
                                                     if (roamingText != null) {
                                                         i = R.id.simCountryISODivider;
-                                                        ImageView simCountryISODivider = (ImageView) v0.a_2.e(inflate, R.id.simCountryISODivider);
+                                                        ImageView simCountryISODivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.simCountryISODivider);
                                                         if (simCountryISODivider != null) {
                                                             i = R.id.simCountryISOLayout;
-                                                            RelativeLayout simCountryISOLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.simCountryISOLayout);
+                                                            RelativeLayout simCountryISOLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.simCountryISOLayout);
                                                             if (simCountryISOLayout != null) {
                                                                 i = R.id.simCountryISOText;
-                                                                TextView simCountryISOText = (TextView) v0.a_2.e(inflate, R.id.simCountryISOText);
+                                                                TextView simCountryISOText = (TextView) ViewBindings.findChildViewById(inflate, R.id.simCountryISOText);
                                                                 if (simCountryISOText != null) {
                                                                     i = R.id.simDivider;
-                                                                    ImageView simDivider = (ImageView) v0.a_2.e(inflate, R.id.simDivider);
+                                                                    ImageView simDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.simDivider);
                                                                     if (simDivider != null) {
                                                                         i = R.id.simSerial;
-                                                                        TextView simSerial = (TextView) v0.a_2.e(inflate, R.id.simSerial);
+                                                                        TextView simSerial = (TextView) ViewBindings.findChildViewById(inflate, R.id.simSerial);
                                                                         if (simSerial != null) {
                                                                             i = R.id.simSerialLayout;
-                                                                            RelativeLayout simSerialLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.simSerialLayout);
+                                                                            RelativeLayout simSerialLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.simSerialLayout);
                                                                             if (simSerialLayout != null) {
                                                                                 i = R.id.simSerialText;
-                                                                                TextView simSerialText = (TextView) v0.a_2.e(inflate, R.id.simSerialText);
+                                                                                TextView simSerialText = (TextView) ViewBindings.findChildViewById(inflate, R.id.simSerialText);
                                                                                 if (simSerialText != null) {
                                                                                     i = R.id.simStatus;
-                                                                                    TextView simStatus = (TextView) v0.a_2.e(inflate, R.id.simStatus);
+                                                                                    TextView simStatus = (TextView) ViewBindings.findChildViewById(inflate, R.id.simStatus);
                                                                                     if (simStatus != null) {
                                                                                         i = R.id.simStatusDivider;
-                                                                                        ImageView simStatusDivider = (ImageView) v0.a_2.e(inflate, R.id.simStatusDivider);
+                                                                                        ImageView simStatusDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.simStatusDivider);
                                                                                         if (simStatusDivider != null) {
                                                                                             i = R.id.simStatusLayout;
-                                                                                            RelativeLayout simStatusLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.simStatusLayout);
+                                                                                            RelativeLayout simStatusLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.simStatusLayout);
                                                                                             if (simStatusLayout != null) {
                                                                                                 i = R.id.simStatusText;
-                                                                                                TextView simStatusText = (TextView) v0.a_2.e(inflate, R.id.simStatusText);
+                                                                                                TextView simStatusText = (TextView) ViewBindings.findChildViewById(inflate, R.id.simStatusText);
                                                                                                 if (simStatusText != null) {
                                                                                                     i = R.id.simSubscriberDivider;
-                                                                                                    ImageView simSubscriberDivider = (ImageView) v0.a_2.e(inflate, R.id.simSubscriberDivider);
+                                                                                                    ImageView simSubscriberDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.simSubscriberDivider);
                                                                                                     if (simSubscriberDivider != null) {
                                                                                                         i = R.id.simSubscriberIdLayout;
-                                                                                                        RelativeLayout simSubscriberIdLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.simSubscriberIdLayout);
+                                                                                                        RelativeLayout simSubscriberIdLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.simSubscriberIdLayout);
                                                                                                         if (simSubscriberIdLayout != null) {
                                                                                                             i = R.id.simSubscriberText;
-                                                                                                            TextView simSubscriberText = (TextView) v0.a_2.e(inflate, R.id.simSubscriberText);
+                                                                                                            TextView simSubscriberText = (TextView) ViewBindings.findChildViewById(inflate, R.id.simSubscriberText);
                                                                                                             if (simSubscriberText != null) {
                                                                                                                 // The layout root must be a RelativeLayout or this
                                                                                                                 // cast throws. The binding must be set here, because
