@@ -61,8 +61,8 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        /** The adapter position this holder is bound to (getAdapterPosition, shrunk). */
-        public final int e() {
+        /** The adapter position this holder is bound to. */
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                 g_2 listener = serverListItemHolder.adapter.selectionListener;
                 // The row position from e() indexes servers. The URL is read here on the UI
                 // thread, before the work moves to a background thread.
-                String serverUrl = serverListItemHolder.adapter.servers.get(serverListItemHolder.e()).url;
+                String serverUrl = serverListItemHolder.adapter.servers.get(serverListItemHolder.getAdapterPosition()).url;
                 Fourg_ServerList fourg_ServerList2 = (Fourg_ServerList) listener.b;
                 ProgressDialog progressDialog = (ProgressDialog) listener.c;
                 String serverListTag = Fourg_ServerList.TAG;

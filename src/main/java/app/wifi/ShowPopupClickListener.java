@@ -35,7 +35,7 @@ public class ShowPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WifiListAdapter.WifiClickListener wifiClickListener = this.adapter.listener;
-        PopupItem data = this.adapter.wifiList.get(this.item.e());
+        PopupItem data = this.adapter.wifiList.get(this.item.getAdapterPosition());
         ConnectionFragment connectionFragment = (ConnectionFragment) wifiClickListener;
         // Without the overlay permission, ask the user to grant it first
         if (!Settings.canDrawOverlays(connectionFragment.y())) {

@@ -18,7 +18,7 @@ public class WifiItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         WifiListAdapter.WifiClickListener wifiClickListener = adapter.listener;
         // The row is looked up when clicked, not when bound.
-        PopupItem data = adapter.wifiList.get(item.e());
+        PopupItem data = adapter.wifiList.get(item.getAdapterPosition());
         // The adapter's listener must be a ConnectionFragment, or this cast throws
         // ClassCastException.
         ConnectionFragment connectionFragment = (ConnectionFragment) wifiClickListener;

@@ -47,7 +47,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         WifiViewHolder wifiViewHolder = (WifiViewHolder) viewHolder;
         ((TextView) wifiViewHolder.binding.label)
                 .setText(wifiList
-                        .get(wifiViewHolder.e()).ssid);
+                        .get(wifiViewHolder.getAdapterPosition()).ssid);
         ((RelativeLayout) wifiViewHolder.binding.header)
                 .setOnClickListener(new WifiItemClickListener(this, wifiViewHolder));
         ((LinearLayout) wifiViewHolder.binding.container)
