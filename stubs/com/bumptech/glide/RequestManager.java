@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManager: starts requests for a drawable resource or, through the shrunk k() (asBitmap), a Bitmap.
+// Stand-in for Glide's RequestManager: starts requests for a drawable resource or, through asBitmap(), a Bitmap.
 package com.bumptech.glide;
 
 public class RequestManager {
@@ -12,8 +12,7 @@ public class RequestManager {
         return builder;
     }
 
-    // asBitmap()
-    public RequestBuilder k() {
+    public RequestBuilder asBitmap() {
         return new RequestBuilder();
     }
 }

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.fragment.app.l0_2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -88,9 +87,9 @@ public class QrGenerateClickListener implements View.OnClickListener {
                     // anything.
                     throw new WrappedException("Failed to create QR image from text due to underlying exception", e, 13);
                 }
-                ((RequestBuilder) g.k().load(bitmap)
+                g.asBitmap().load(bitmap)
                         .apply(ImageRequestOptions.withCacheStrategy(ImageCacheStrategy.PRIMARY))
-                        .override(500, 500)).into(activity.binding.qrImageView);
+                        .override(500, 500).into(activity.binding.qrImageView);
                 // Glide scales the small bitmap up to 500 by 500 for display only; qrData itself
                 // is unchanged.
                 activity.binding.qrResultLayout.setVisibility(View.VISIBLE);
