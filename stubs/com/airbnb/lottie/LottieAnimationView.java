@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieAnimationView: g() starts (playAnimation) and f() stops (cancelAnimation) the animation; here a spinning image.
+// Stand-in for Lottie's LottieAnimationView: playAnimation() starts and cancelAnimation() stops the animation; here a spinning image.
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -11,11 +11,11 @@ public class LottieAnimationView extends ImageView {
         super(context, attrs);
     }
 
-    public void g() {
+    public void playAnimation() {
         animate().rotationBy(360f * 100).setDuration(100000L).start();
     }
 
-    public void f() {
+    public void cancelAnimation() {
         animate().cancel();
     }
 }

@@ -11,7 +11,6 @@ public class ShimmerFrameLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    // stopShimmer()
-    public void b() {
+    public void stopShimmer() {
     }
 }

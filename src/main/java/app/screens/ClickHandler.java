@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                         OpenVPNService.connected = false;
                         VpnHelper.toggleVpn(fourg_mainSplash, false);
                         fourg_mainSplash.binding.progressLayout.setVisibility(View.VISIBLE);
-                        fourg_mainSplash.binding.animationView.g();
+                        fourg_mainSplash.binding.animationView.playAnimation();
                         return;
                     }
                 }

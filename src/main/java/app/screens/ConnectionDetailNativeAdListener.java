@@ -73,7 +73,7 @@ public class ConnectionDetailNativeAdListener implements NativeAd.OnNativeAdLoad
 
             // Called only after every asset view has been populated.
             adView.setNativeAd(unifiedNativeAd);
-            this.activity.binding.adPlaceholder.b();
+            this.activity.binding.adPlaceholder.stopShimmer();
             this.activity.binding.adPlaceholder.setVisibility(View.GONE);
             this.activity.binding.adLayout.setVisibility(View.VISIBLE);
         }

@@ -72,7 +72,7 @@ public class DisconnectedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
 
             // Registration comes last, after all asset views hold their content.
             adView.setNativeAd(unifiedNativeAd);
-            this.activity.binding.adPlaceholder.b();
+            this.activity.binding.adPlaceholder.stopShimmer();
             this.activity.binding.adPlaceholder.setVisibility(View.GONE);
             this.activity.binding.adLayout.setVisibility(View.VISIBLE);
         }

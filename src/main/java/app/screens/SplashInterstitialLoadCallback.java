@@ -35,7 +35,7 @@ public class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
             if (ScreenScaler.lastCheckTime >= ScreenScaler.retryCount) {
                 if (!activity.isFinishing()) {
                     activity.binding.progressLayout.setVisibility(View.GONE);
-                    activity.binding.animationView.f();
+                    activity.binding.animationView.cancelAnimation();
                 }
                 Intent resultIntent = new Intent();
                 activity.setResult(Activity.RESULT_OK, resultIntent);
@@ -56,7 +56,7 @@ public class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
         // A load failure still finishes the activity, so the splash does not wait on an ad.
         if (!activity.isFinishing()) {
             activity.binding.progressLayout.setVisibility(View.GONE);
-            activity.binding.animationView.f();
+            activity.binding.animationView.cancelAnimation();
         }
         Intent resultIntent = new Intent();
         activity.setResult(Activity.RESULT_OK, resultIntent);

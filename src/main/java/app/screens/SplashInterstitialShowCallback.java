@@ -25,7 +25,7 @@ public class SplashInterstitialShowCallback extends FullScreenContentCallback {
         // Views are reset only while the activity is live. setResult and finish run either way.
         if (!owner.activity.isFinishing()) {
             owner.activity.binding.progressLayout.setVisibility(View.GONE);
-            owner.activity.binding.animationView.f();
+            owner.activity.binding.animationView.cancelAnimation();
         }
         Intent resultIntent = new Intent();
         owner.activity.setResult(Activity.RESULT_OK, resultIntent);
@@ -37,7 +37,7 @@ public class SplashInterstitialShowCallback extends FullScreenContentCallback {
         // A show failure ends the screen the same way, but without bumping the counter.
         if (!owner.activity.isFinishing()) {
             owner.activity.binding.progressLayout.setVisibility(View.GONE);
-            owner.activity.binding.animationView.f();
+            owner.activity.binding.animationView.cancelAnimation();
         }
         Intent resultIntent = new Intent();
         owner.activity.setResult(Activity.RESULT_OK, resultIntent);

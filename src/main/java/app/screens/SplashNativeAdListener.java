@@ -69,7 +69,7 @@ public class SplashNativeAdListener implements NativeAd.OnNativeAdLoadedListener
             }
             // The ad is registered only after every asset view has been filled.
             adView.setNativeAd(unifiedNativeAd);
-            activity.binding.adPlaceholder.b();
+            activity.binding.adPlaceholder.stopShimmer();
             activity.binding.adPlaceholder.setVisibility(View.GONE);
             activity.binding.adLayout.setVisibility(View.VISIBLE);
         }

@@ -32,7 +32,7 @@ public class SplashRetryLoadCallback extends InterstitialAdLoadCallback {
             if (ScreenScaler.lastCheckTime >= ScreenScaler.retryCount) {
                 if (!activity.isFinishing()) {
                     activity.binding.progressLayout.setVisibility(View.GONE);
-                    activity.binding.animationView.f();
+                    activity.binding.animationView.cancelAnimation();
                 }
                 activity.finish();
                 return;
@@ -51,7 +51,7 @@ public class SplashRetryLoadCallback extends InterstitialAdLoadCallback {
         // The guard skips view updates on a finishing activity; finish is called regardless.
         if (!activity.isFinishing()) {
             activity.binding.progressLayout.setVisibility(View.GONE);
-            activity.binding.animationView.f();
+            activity.binding.animationView.cancelAnimation();
         }
         activity.finish();
     }

@@ -22,7 +22,7 @@ public class SplashRetryShowCallback extends FullScreenContentCallback {
         ScreenScaler.lastCheckTime++;
         if (!owner.activity.isFinishing()) {
             owner.activity.binding.progressLayout.setVisibility(View.GONE);
-            owner.activity.binding.animationView.f();
+            owner.activity.binding.animationView.cancelAnimation();
         }
         owner.activity.finish();
     }
@@ -32,7 +32,7 @@ public class SplashRetryShowCallback extends FullScreenContentCallback {
         // A show failure also finishes the activity but leaves the counter unchanged.
         if (!owner.activity.isFinishing()) {
             owner.activity.binding.progressLayout.setVisibility(View.GONE);
-            owner.activity.binding.animationView.f();
+            owner.activity.binding.animationView.cancelAnimation();
         }
         owner.activity.finish();
     }

@@ -80,7 +80,7 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         }
         // The ad is attached only after all asset views are filled.
         adView.setNativeAd(nativeAd);
-        ((ShimmerFrameLayout) activity.binding.shimmerLayout).b();
+        ((ShimmerFrameLayout) activity.binding.shimmerLayout).stopShimmer();
         ((ShimmerFrameLayout) activity.binding.shimmerLayout).setVisibility(View.GONE);
         ((FrameLayout) activity.binding.adFrame).setVisibility(View.VISIBLE);
     }

@@ -78,7 +78,7 @@ public class StartNativeAdListener implements NativeAd.OnNativeAdLoadedListener 
             }
             // The ad is attached only after every asset view has been filled or hidden.
             adView.setNativeAd(nativeAd);
-            activity.binding.adPlaceholder.b();
+            activity.binding.adPlaceholder.stopShimmer();
             activity.binding.adPlaceholder.setVisibility(View.GONE);
             activity.binding.adLayout.setVisibility(View.VISIBLE);
         }

@@ -97,7 +97,7 @@ public class Fourg_MainSplash extends AppCompatActivity {
             OpenVPNService.connected = false;
             VpnHelper.toggleVpn(this, false);
             binding.progressLayout.setVisibility(View.VISIBLE);
-            binding.animationView.g();
+            binding.animationView.playAnimation();
         }
     }
 
