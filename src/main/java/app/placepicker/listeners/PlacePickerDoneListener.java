@@ -23,22 +23,22 @@ public class PlacePickerDoneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PlacePickerActivity viewModelCompat = activity;
-        // When K is set, a null C is refused, so the activity stays open.
-        if (viewModelCompat.C == null && viewModelCompat.K) {
+        // When includeReverseGeocode is set, a null carmenFeature is refused, so the activity stays open.
+        if (viewModelCompat.carmenFeature == null && viewModelCompat.includeReverseGeocode) {
             String message = viewModelCompat.getString(R.string.mapbox_plugins_place_picker_not_valid_selection);
 
-            // Shown over B, the bottom sheet.
-            Snackbar.make(viewModelCompat.B, message, Snackbar.LENGTH_LONG).show();
+            // Shown over the bottom sheet.
+            Snackbar.make(viewModelCompat.bottomSheet, message, Snackbar.LENGTH_LONG).show();
             return;
         }
 
         Intent resultIntent = new Intent();
-        // With K set, C is non-null here, because the null case returned above.
-        if (viewModelCompat.K) {
-            resultIntent.putExtra("com.mapbox.mapboxsdk.plugins.places.carmenfeat", viewModelCompat.C.toJson());
+        // With includeReverseGeocode set, carmenFeature is non-null here, because the null case returned above.
+        if (viewModelCompat.includeReverseGeocode) {
+            resultIntent.putExtra("com.mapbox.mapboxsdk.plugins.places.carmenfeat", viewModelCompat.carmenFeature.toJson());
         }
-        // The camera extra is always added, whether or not K is set.
-        resultIntent.putExtra("com.mapbox.mapboxsdk.plugins.places.cameraPosition", viewModelCompat.G.getCameraPosition());
+        // The camera extra is always added, whether or not includeReverseGeocode is set.
+        resultIntent.putExtra("com.mapbox.mapboxsdk.plugins.places.cameraPosition", viewModelCompat.mapboxMap.getCameraPosition());
 
         // The result has to be set before finish() so the caller receives RESULT_OK with this
         // intent.

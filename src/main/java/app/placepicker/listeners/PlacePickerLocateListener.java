@@ -22,11 +22,11 @@ public class PlacePickerLocateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Location lastLocation = activity.G.getLocationComponent().getLastKnownLocation();
+        Location lastLocation = activity.mapboxMap.getLocationComponent().getLastKnownLocation();
         // If there is no last location, the camera stays put and a short toast reports that no
         // location was found.
         if (lastLocation != null) {
-            MapboxMap map = activity.G;
+            MapboxMap map = activity.mapboxMap;
             LatLng target = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
             // Targets the last known latitude and longitude at zoom 17.5. The update is then
             // handed on with a duration of 1400.

@@ -108,7 +108,7 @@ public class MapFlowTest {
         Intent pick = shadowOf(map).getNextStartedActivity();
         assertEquals(PlacePickerActivity.class.getName(), pick.getComponent().getClassName());
         PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, pick).setup().get();
-        await(() -> picker.G != null);
+        await(() -> picker.mapboxMap != null);
         return picker;
     }
 
@@ -124,14 +124,14 @@ public class MapFlowTest {
         assertEquals(13.10, shown.target.getLongitude(), 1e-9);
 
         PlacePickerActivity picker = openPicker(map);
-        await(() -> picker.C != null);
-        assertEquals("Madrid", picker.C.placeName()); // nearest the picker's starting camera (0, 0)
-        ViewGroup bottom = (ViewGroup) picker.B;
+        await(() -> picker.carmenFeature != null);
+        assertEquals("Madrid", picker.carmenFeature.placeName()); // nearest the picker's starting camera (0, 0)
+        ViewGroup bottom = (ViewGroup) picker.bottomSheet;
         bottom.getChildAt(1).performClick(); // locate: the camera goes to the last location at zoom 17.5
-        await(() -> picker.C != null && "Berlin".equals(picker.C.placeName()));
-        assertEquals(17.5, picker.G.getCameraPosition().zoom, 0);
-        assertEquals(52.40, picker.G.getCameraPosition().target.getLatitude(), 1e-9);
-        assertEquals("Berlin", picker.C.placeName());
+        await(() -> picker.carmenFeature != null && "Berlin".equals(picker.carmenFeature.placeName()));
+        assertEquals(17.5, picker.mapboxMap.getCameraPosition().zoom, 0);
+        assertEquals(52.40, picker.mapboxMap.getCameraPosition().target.getLatitude(), 1e-9);
+        assertEquals("Berlin", picker.carmenFeature.placeName());
 
         bottom.getChildAt(2).performClick(); // done
         assertTrue(picker.isFinishing());
@@ -153,14 +153,14 @@ public class MapFlowTest {
         PlacePickerActivity picker = openPicker(map);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup bottom = (ViewGroup) picker.B;
+        ViewGroup bottom = (ViewGroup) picker.bottomSheet;
 
         bottom.getChildAt(1).performClick(); // locate without a last location
         assertEquals(picker.getString(R.string.mapbox_plugins_place_picker_user_location_not_found),
                 ShadowToast.getTextOfLatestToast());
 
         bottom.getChildAt(2).performClick(); // done without a feature: the snackbar, and the picker stays
-        assertNull(picker.C);
+        assertNull(picker.carmenFeature);
         assertFalse(picker.isFinishing());
         ViewGroup content = picker.findViewById(android.R.id.content);
         View bar = content.getChildAt(content.getChildCount() - 1);

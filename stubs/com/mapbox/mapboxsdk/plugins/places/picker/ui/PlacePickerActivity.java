@@ -29,11 +29,10 @@ import app.placepicker.listeners.PlacePickerLocateListener;
 
 public class PlacePickerActivity extends Activity implements OnMapReadyCallback, MapboxMap.OnCameraIdleListener {
 
-    // The plugin's carmenFeature, includeReverseGeocode, bottomSheet and mapboxMap.
-    public CarmenFeature C;
-    public boolean K;
-    public View B;
-    public MapboxMap G;
+    public CarmenFeature carmenFeature;
+    public boolean includeReverseGeocode;
+    public View bottomSheet;
+    public MapboxMap mapboxMap;
 
     private String accessToken;
     private GeocodingViewModel viewModel;
@@ -46,12 +45,12 @@ public class PlacePickerActivity extends Activity implements OnMapReadyCallback,
         super.onCreate(savedInstanceState);
         accessToken = getIntent().getStringExtra("com.mapbox.mapboxsdk.plugins.places.accessToken");
         // The plugin's default options reverse-geocode the chosen place.
-        K = true;
+        includeReverseGeocode = true;
         viewModel = new GeocodingViewModel(getApplication());
         viewModel.results.observeForever(new Observer<CarmenFeature>() {
             @Override
             public void onChanged(CarmenFeature feature) {
-                C = feature;
+                carmenFeature = feature;
                 placeName.setText(feature != null ? feature.placeName() : "");
             }
         });
@@ -76,15 +75,15 @@ public class PlacePickerActivity extends Activity implements OnMapReadyCallback,
         doneButton.setText(android.R.string.ok);
         bottomSheet.addView(doneButton);
         root.addView(bottomSheet, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        B = bottomSheet;
+        this.bottomSheet = bottomSheet;
         setContentView(root);
         mapView.getMapAsync(this);
     }
 
     @Override
     public void onMapReady(MapboxMap mapboxMap) {
-        G = mapboxMap;
-        if (K) {
+        this.mapboxMap = mapboxMap;
+        if (includeReverseGeocode) {
             reverseGeocode();
         }
         mapboxMap.addOnCameraIdleListener(this);
@@ -94,14 +93,14 @@ public class PlacePickerActivity extends Activity implements OnMapReadyCallback,
 
     @Override
     public void onCameraIdle() {
-        if (K) {
+        if (includeReverseGeocode) {
             reverseGeocode();
         }
     }
 
     // Looks up the place at the camera target ("longitude,latitude"); a new request each time.
     private void reverseGeocode() {
-        LatLng target = G.getCameraPosition().target;
+        LatLng target = mapboxMap.getCameraPosition().target;
         String query = TextUtils.formatCoordinate(target.getLongitude()) + "," + TextUtils.formatCoordinate(target.getLatitude());
         new MapboxGeocoding(accessToken, query).enqueue(viewModel);
     }
