@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.f1_2;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
@@ -341,7 +340,7 @@ public class FOURG_WebActivity extends BaseActivity {
         // Every other value loads it.
         if (type.equalsIgnoreCase("3")) {
 
-            new Handler().postDelayed(new f1_2(this), 100);
+            new Handler().postDelayed(new WebPageLoadTask(this), 100);
 
 
         } else {
