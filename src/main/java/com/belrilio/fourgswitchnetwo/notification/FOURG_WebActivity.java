@@ -21,7 +21,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.belrilio.fourgswitchnetwo.R;
@@ -90,9 +89,9 @@ public class FOURG_WebActivity extends BaseActivity {
 
         // Asset views are registered on the NativeAdView before any ad is loaded, so an ad bound
         // later fills these children.
-        nativeAdView = (NativeAdView) findViewById(R.id.ad_view);
+        nativeAdView = findViewById(R.id.ad_view);
 
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
 
 
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -235,8 +234,7 @@ public class FOURG_WebActivity extends BaseActivity {
                     adDialog.show();
                     InterstitialAd.load(this, interstitialAdId, AdRequestFactory.create(this), new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(InterstitialAd o) {
-                            InterstitialAd ad = (InterstitialAd) o;
+                        public void onAdLoaded(InterstitialAd ad) {
                             // AdDismissCallback opens ExitActivity after this ad closes or fails
                             // to show.
                             ad.setFullScreenContentCallback(new AdDismissCallback(FOURG_WebActivity.this));
@@ -313,16 +311,15 @@ public class FOURG_WebActivity extends BaseActivity {
 
         // Set from the start. The interstitial callbacks (forward and back) reset it to false.
         MainApp.isAdShowing = true;
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
 
 
 
-        loadingLayout = (RelativeLayout) findViewById(R.id.rl_loadingscreen);
+        loadingLayout = findViewById(R.id.rl_loadingscreen);
         loadingLayout.setVisibility(View.VISIBLE);
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = getSharedPreferences("bdcPref", 0);
+        prefs = getSharedPreferences("bdcPref", MODE_PRIVATE);
         prefs.edit();
 
         // Both ids default to "11" when the key is missing.
