@@ -20,7 +20,7 @@ public class QrScanAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Only this path increments ScreenScaler.adShowCount. A failed ad opens the scanner
         // without counting.
         ++ScreenScaler.adShowCount;
@@ -37,5 +37,5 @@ public class QrScanAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {}
+    public void onAdShowedFullScreenContent() {}
 }
