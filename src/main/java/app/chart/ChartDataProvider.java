@@ -1,8 +1,7 @@
 package app.chart;
 
-import i4.i_2;
-
-import j4.a_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 
 import app.views.ChartTransformer;
 
@@ -11,9 +10,9 @@ import app.views.ChartTransformer;
  */
 public interface ChartDataProvider extends ChartInterface {
 
-    ChartTransformer getTransformer(i_2.a_2 axis);
+    ChartTransformer getTransformer(YAxis.AxisDependency axis);
 
-    a_2 getData();
+    BarLineScatterCandleBubbleData getData();
 
     float getHighestVisibleX();
 

@@ -72,10 +72,10 @@ public final class ClickHandler implements View.OnClickListener {
                         fourg_mainSplash.startActivityForResult(prepare, 2);
                         return;
                     } else {
-                        OpenVPNService.O = false;
+                        OpenVPNService.connected = false;
                         VpnHelper.toggleVpn(fourg_mainSplash, false);
                         fourg_mainSplash.binding.progressLayout.setVisibility(View.VISIBLE);
-                        fourg_mainSplash.binding.animationView.g();
+                        fourg_mainSplash.binding.animationView.playAnimation();
                         return;
                     }
                 }
@@ -88,9 +88,9 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 final ServerListAdapter.ServerListItemHolder serverListItemHolder = (ServerListAdapter.ServerListItemHolder) this.target;
                 ServerSelectionListener listener = serverListItemHolder.adapter.selectionListener;
-                // The row position from e() indexes servers. The URL is read here on the UI
-                // thread, before the work moves to a background thread.
-                String serverUrl = serverListItemHolder.adapter.servers.get(serverListItemHolder.e()).url;
+                // The row position from getAdapterPosition() indexes servers. The URL is read here on
+                // the UI thread, before the work moves to a background thread.
+                String serverUrl = serverListItemHolder.adapter.servers.get(serverListItemHolder.getAdapterPosition()).url;
                 Fourg_ServerList serverListActivity = listener.serverList;
                 ProgressDialog progressDialog = listener.progressDialog;
                 Objects.requireNonNull(serverListActivity);

@@ -39,7 +39,7 @@ public final class VpnSplashTask implements Runnable {
             case 1:
                 Fourg_VpnSplash vpnSplash1 = this.activity;
                 Objects.requireNonNull(vpnSplash1);
-                OpenVPNService.O = false;
+                OpenVPNService.connected = false;
                 VpnHelper.toggleVpn(vpnSplash1, false);
                 try {
                     // Showing the dialog is skipped on a finishing activity. Any exception from

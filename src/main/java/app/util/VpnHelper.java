@@ -16,13 +16,17 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.mapbox.mapboxsdk.exceptions.CalledFromWorkerThreadException;
 import com.vicarnav.fourhswitch.Activities.Fourg_Main;
 
+import de.blinkt.openvpn.OpenVpnApi;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.OpenVPNThread;
 
 import f.r_2;
 
-import j8.e_2;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -58,7 +62,7 @@ public class VpnHelper {
         }
         // Set to the requested state first, so on the start path it stays false unless the config
         // hand-over succeeds, and on the stop path it stays true if stopping throws.
-        OpenVPNService.O = isRunning;
+        OpenVPNService.connected = isRunning;
         if (!isRunning) {
             if (DataManager.isNetworkAvailable(context)) {
                 Intent vpnIntent = VpnService.prepare(context);
@@ -92,9 +96,9 @@ public class VpnHelper {
                                 bufferedReader.readLine();
                             }
 
-                            de.blinkt.openvpn.a_2.a(context, configString, "Protected", selectedVideo, DataManager.password, DataManager.password);
+                            OpenVpnApi.startVpn(context, configString, "Protected", selectedVideo, DataManager.password, DataManager.password);
 
-                            OpenVPNService.O = true;
+                            OpenVPNService.connected = true;
 
                             // Recorded only after a successful hand-over.
                             vpnConfigFileName = configFilename;
@@ -112,7 +116,7 @@ public class VpnHelper {
                     } finally {
                         // Only a start that failed removes the last config, so a reconnect to the
                         // same server still finds it.
-                        if (vpnConfigFileName != null && !OpenVPNService.O) {
+                        if (vpnConfigFileName != null && !OpenVPNService.connected) {
                             tempFile = new File(TimeFormatter.getConfigDir(context), vpnConfigFileName);
                             if (tempFile.exists())
                                 tempFile.delete();
@@ -127,8 +131,8 @@ public class VpnHelper {
         } else {
             // Only a stop that throws nothing leads to the vpn_stop broadcast and the toast.
             try {
-                r7.d_2.b();
-                OpenVPNService.O = false;
+                OpenVPNThread.stop();
+                OpenVPNService.connected = false;
                 isStopped = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -150,10 +154,10 @@ public class VpnHelper {
      * Skips the case where both are the same object, because a throwable may not suppress itself.
      */
     public static final void addSuppressedException(Throwable throwable, Throwable exception) {
-        w6.c_2.f(throwable, "throwable");
-        w6.c_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (throwable != exception)
-            p8.b_2.a.a(throwable, exception);
+            throwable.addSuppressed(exception);
     }
 
     public static Boolean threadUtilsEnabled;
@@ -174,8 +178,8 @@ public class VpnHelper {
     }
 
     public static final Object failure(Throwable exception) {
-        w6.c_2.f(exception, "exception");
-        return new e_2(exception);
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return new Result.Failure(exception);
     }
 
     /**
@@ -206,7 +210,7 @@ public class VpnHelper {
      */
     public static String formatDecimal(double d) {
         DecimalFormat formatter = new DecimalFormat("0.######", new DecimalFormatSymbols(Locale.US));
-        return String.format(o6.a_2.a, "%s", formatter.format(d));
+        return String.format(Locale.US, "%s", formatter.format(d));
     }
 
     /**
@@ -219,8 +223,8 @@ public class VpnHelper {
         }
         if (VpnHelper.threadUtilsEnabled) {
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                throw new g1.c_2(
-                        String.format("%s interactions should happen on the UI thread.", methodName), 4);
+                throw new CalledFromWorkerThreadException(
+                        String.format("%s interactions should happen on the UI thread.", methodName));
             }
         }
     }

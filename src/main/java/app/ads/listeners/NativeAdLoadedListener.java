@@ -75,7 +75,7 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         }
         // The ad is attached only after all asset views are filled.
         adView.setNativeAd(nativeAd);
-        activity.binding.shimmerLayout.b();
+        activity.binding.shimmerLayout.stopShimmer();
         activity.binding.shimmerLayout.setVisibility(View.GONE);
         activity.binding.adFrame.setVisibility(View.VISIBLE);
     }

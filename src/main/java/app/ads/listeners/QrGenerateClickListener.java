@@ -87,7 +87,7 @@ public class QrGenerateClickListener implements View.OnClickListener {
                     // anything.
                     throw new WrappedException("Failed to create QR image from text due to underlying exception", e, 13);
                 }
-                requestManager.k().load(bitmap)
+                requestManager.asBitmap().load(bitmap)
                         .apply(ImageRequestOptions.withCacheStrategy(ImageCacheStrategy.PRIMARY))
                         .override(500, 500).into(activity.binding.qrImageView);
                 // Glide scales the small bitmap up to 500 by 500 for display only; qrData itself

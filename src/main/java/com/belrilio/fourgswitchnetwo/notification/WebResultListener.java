@@ -1,16 +1,16 @@
 package com.belrilio.fourgswitchnetwo.notification;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * The activity-result callback FOURG_WebActivity registers; its launcher is never launched, so a
  * result changes nothing.
  */
-public final class WebResultListener implements b_2 {
+public final class WebResultListener implements ActivityResultCallback {
     public WebResultListener(FOURG_WebActivity activity) {
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(Object result) {
     }
 }
