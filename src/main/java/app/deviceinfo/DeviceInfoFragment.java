@@ -343,7 +343,7 @@ public class DeviceInfoFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // AdUtils.init is called before any AdUtils.resize call below.
-        AdUtils.init(y());
+        AdUtils.init(requireContext());
         int adHeight = 2;
         // The scroll view gets its own 924 by 1214 arguments. Every divider below gets 900 by 2.
         AdUtils.resize(binding.mainSv, 924, 1214, true);
@@ -370,14 +370,14 @@ public class DeviceInfoFragment extends Fragment {
 
         // Must come before the phone type text is set on the next lines, which reads from this
         // instance.
-        deviceInfoHelper = new m_2(y());
-        telephonyManager = (TelephonyManager) y().getSystemService(Context.TELEPHONY_SERVICE);
+        deviceInfoHelper = new m_2(requireContext());
+        telephonyManager = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
         binding.phoneTypeText.setText(deviceInfoHelper.j());
 
         // Version gate for the device id row. API Q and above take the settings-based path below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             TextView deviceidtextview = binding.IMEIText;
-            Context context = y();
+            Context context = requireContext();
             String deviceId;
             // IMEI / device id where still readable, otherwise the Android ID
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -412,7 +412,7 @@ public class DeviceInfoFragment extends Fragment {
         } else {
             // This branch is taken below API Q. The id then comes from SystemPropertyReader, not
             // from TelephonyManager.
-            binding.IMEIText.setText(SystemPropertyReader.getPhoneInfo(y()).deviceId);
+            binding.IMEIText.setText(SystemPropertyReader.getPhoneInfo(requireContext()).deviceId);
         }
 
         try {
@@ -429,7 +429,7 @@ public class DeviceInfoFragment extends Fragment {
         // Filled from the default display. widthPixels and heightPixels are used for the
         // resolution row, and densityDpi for the density row.
         DisplayMetrics metrics = new DisplayMetrics();
-        u().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         // These are the pixel counts reported by getMetrics, shown as width then height, for
         // example "1080 X 2340".
@@ -443,7 +443,7 @@ public class DeviceInfoFragment extends Fragment {
         ActivityManager.MemoryInfo mi = null;
 
         mi = new ActivityManager.MemoryInfo();
-        ((ActivityManager) u()
+        ((ActivityManager) requireActivity()
                 .getApplicationContext()
                 .getSystemService(Context.ACTIVITY_SERVICE))
                 .getMemoryInfo(mi);

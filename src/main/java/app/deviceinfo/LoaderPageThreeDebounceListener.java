@@ -28,10 +28,10 @@ public class LoaderPageThreeDebounceListener implements View.OnClickListener {
             // Sends page 3, the same as LoaderPageThreeListener. The activity starts only if the
             // popup was still attached when clicked.
             fragment.pageFlag = 3;
-            Intent intent = new Intent(fragment.y(), LoaderActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), LoaderActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("pageFlag", fragment.pageFlag);
-            fragment.H0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

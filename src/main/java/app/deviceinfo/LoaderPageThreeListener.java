@@ -28,10 +28,10 @@ public class LoaderPageThreeListener implements View.OnClickListener {
             // Page 3 is stored on the fragment and then sent as the "pageFlag" extra. Nothing
             // launches unless the popup was still showing.
             fragment.pageFlag = 3;
-            Intent intent = new Intent(fragment.y(), LoaderActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), LoaderActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("pageFlag", fragment.pageFlag);
-            fragment.H0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

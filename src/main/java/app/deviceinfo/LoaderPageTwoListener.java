@@ -28,10 +28,10 @@ public class LoaderPageTwoListener implements View.OnClickListener {
             // Page 2 is recorded on the fragment before being passed as the "pageFlag" extra.
             // SINGLE_TOP reuses LoaderActivity if it is already on top.
             fragment.pageFlag = 2;
-            Intent intent = new Intent(fragment.y(), LoaderActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), LoaderActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("pageFlag", fragment.pageFlag);
-            fragment.H0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -24,14 +24,14 @@ public class MapAdCallback extends FullScreenContentCallback {
         // The counter is bumped only on this path. When the ad fails to show, the map opens
         // without incrementing ScreenScaler.lastCheckTime.
         ++ScreenScaler.lastCheckTime;
-        Intent intent = new Intent(holder.fragment.y(), MapActivity.class);
-        holder.fragment.H0(intent);
+        Intent intent = new Intent(holder.fragment.requireContext(), MapActivity.class);
+        holder.fragment.startActivity(intent);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intent intent = new Intent(holder.fragment.y(), MapActivity.class);
-        holder.fragment.H0(intent);
+        Intent intent = new Intent(holder.fragment.requireContext(), MapActivity.class);
+        holder.fragment.startActivity(intent);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class QrScanAdCallback extends FullScreenContentCallback {
         // Only this path increments ScreenScaler.lastCheckTime. A failed ad opens the scanner
         // without counting.
         ++ScreenScaler.lastCheckTime;
-        Intent intent = new Intent(holder.fragment.y(), QrCodeActivity.class);
+        Intent intent = new Intent(holder.fragment.requireContext(), QrCodeActivity.class);
         holder.fragment.startActivityForResult(intent, 101);
     }
 
@@ -32,7 +32,7 @@ public class QrScanAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The scanner still opens when the ad cannot be shown. Its result arrives under request
         // code 101.
-        Intent intent = new Intent(holder.fragment.y(), QrCodeActivity.class);
+        Intent intent = new Intent(holder.fragment.requireContext(), QrCodeActivity.class);
         holder.fragment.startActivityForResult(intent, 101);
     }
 

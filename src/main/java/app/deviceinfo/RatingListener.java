@@ -15,7 +15,7 @@ public class RatingListener implements View.OnClickListener {
         int starCount = fragment.starCount;
         // With zero stars only a toast is shown.
         if (starCount == 0) {
-            Toast.makeText(fragment.y(), "Please at list select One star", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "Please at list select One star", Toast.LENGTH_SHORT).show();
         } else {
             // 1–3 stars submit 1 and 4–5 stars submit 0. Any other count does nothing.
             if (starCount == 1 || starCount == 2 || starCount == 3) {

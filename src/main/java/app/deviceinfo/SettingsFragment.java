@@ -36,7 +36,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(y());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
         prefsEditor = prefs.edit();
         Switch statusIcon = root.findViewById(R.id.status_icon_switch);
         statusIcon.setChecked(prefs.getBoolean("Status_Icon", false));
@@ -52,7 +52,7 @@ public class SettingsFragment extends Fragment {
 
     public void showRatingDialog() {
         starCount = 0;
-        progressDialog = new Dialog(y());
+        progressDialog = new Dialog(requireContext());
         progressDialog.setContentView(R.layout.dialog_rating);
         RatingBar ratingBar = progressDialog.findViewById(R.id.rating_bar);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
@@ -72,14 +72,14 @@ public class SettingsFragment extends Fragment {
     public void submitRating(int lowRating) {
         progressDialog.cancel();
         if (lowRating == 1) {
-            Toast.makeText(y(), "Thank you for your feedback", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Thank you for your feedback", Toast.LENGTH_SHORT).show();
         } else {
-            H0(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + y().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().getPackageName())));
         }
     }
 
     public static boolean isServiceRunning(SettingsFragment fragment, Class<?> serviceClass) {
-        ActivityManager manager = (ActivityManager) fragment.y().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) fragment.requireContext().getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
             if (serviceClass.getName().equals(service.service.getClassName())) {
                 return true;

@@ -24,10 +24,10 @@ public class SignalTestListener implements View.OnClickListener {
         // fragment.wifiManager must already be set, or this throws. The SSID comes quoted when
         // known, such as "\"HomeNet\"", and RSSI is in dBm, such as -55.
         WifiInfo wifiInfo = fragment.wifiManager.getConnectionInfo();
-        Intent intent = new Intent(fragment.y(), SignalTestActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), SignalTestActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("SSID", wifiInfo.getSSID());
         intent.putExtra("RSSI", wifiInfo.getRssi());
-        fragment.H0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -161,13 +161,13 @@ public class SimInfoFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AdUtils.initialize(y());
+        AdUtils.initialize(requireContext());
         AdUtils.applySize(binding.listLayout,924,1130, true);
 
         // The local variable shadows the field. Plain telephonyManager below means this local one,
         // and this.telephonyManager means the field; both come from the same service lookup.
-        final TelephonyManager telephonyManager = (TelephonyManager) y().getSystemService(Context.TELEPHONY_SERVICE);
-        this.telephonyManager = (TelephonyManager) y().getSystemService(Context.TELEPHONY_SERVICE);
+        final TelephonyManager telephonyManager = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
+        this.telephonyManager = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
 
 
 
@@ -175,7 +175,7 @@ public class SimInfoFragment extends Fragment {
         // getActiveNetworkInfo returns null when no network is active. getType then throws, the
         // catch swallows it, and the value and title texts keep their layout defaults.
         try {
-            connectivityManager = (ConnectivityManager) y().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager = (ConnectivityManager) requireContext().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             currentNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (Build.VERSION.SDK_INT >= 23) {

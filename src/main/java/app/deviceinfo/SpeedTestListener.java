@@ -21,9 +21,9 @@ public class SpeedTestListener implements View.OnClickListener {
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         fragment.popupWindow.dismiss();
-        Intent intent = new Intent(fragment.y(), NetworkSpeedTestActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), NetworkSpeedTestActivity.class);
         // SINGLE_TOP reuses a NetworkSpeedTestActivity already on top instead of stacking another.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        fragment.H0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -22,15 +22,15 @@ public class StatusIconToggleListener implements CompoundButton.OnCheckedChangeL
             // The running check keeps an already running service from being started again. On
             // unchecking, it skips stopping a service that is not running.
             if (!SettingsFragment.isServiceRunning(settingsFragment, WifiStateService.class)) {
-                Intent myService = new Intent(settingsFragment.y(), WifiStateService.class);
-                settingsFragment.y().startService(myService);
+                Intent myService = new Intent(settingsFragment.requireContext(), WifiStateService.class);
+                settingsFragment.requireContext().startService(myService);
             }
         } else {
             settingsFragment.prefsEditor.putBoolean("Status_Icon", false);
             settingsFragment.prefsEditor.commit();
             if (SettingsFragment.isServiceRunning(settingsFragment, WifiStateService.class)) {
-                Intent myService = new Intent(settingsFragment.y(), WifiStateService.class);
-                settingsFragment.y().stopService(myService);
+                Intent myService = new Intent(settingsFragment.requireContext(), WifiStateService.class);
+                settingsFragment.requireContext().stopService(myService);
             }
         }
     }

@@ -19,7 +19,7 @@ public class WifiEnableListener implements View.OnClickListener {
         // Unlike the toggle listener, this has no debounce. The popup closes first, and nothing
         // else happens if Wi-Fi is already on.
         fragment.popupWindow.dismiss();
-        WifiManager mainWifiObj = (WifiManager) fragment.y().getApplicationContext()
+        WifiManager mainWifiObj = (WifiManager) fragment.requireContext().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
         if (!mainWifiObj.isWifiEnabled()) {
             if (Build.VERSION.SDK_INT >= 29) {

@@ -24,7 +24,7 @@ public class WifiToggleListener implements View.OnClickListener {
         // The popup closes before the Wi-Fi check, so it is dismissed even when Wi-Fi is already
         // off and nothing else happens.
         fragment.popupWindow.dismiss();
-        WifiManager mainWifiObj = (WifiManager) fragment.y().getApplicationContext()
+        WifiManager mainWifiObj = (WifiManager) fragment.requireContext().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
         if (mainWifiObj.isWifiEnabled()) {
             // Apps can no longer toggle Wi-Fi directly from API 29, so the settings panel is shown instead

@@ -38,20 +38,20 @@ public class ShowPopupClickListener implements View.OnClickListener {
         PopupItem data = this.adapter.wifiList.get(this.item.e());
         ConnectionFragment connectionFragment = (ConnectionFragment) wifiClickListener;
         // Without the overlay permission, ask the user to grant it first
-        if (!Settings.canDrawOverlays(connectionFragment.y())) {
+        if (!Settings.canDrawOverlays(connectionFragment.requireContext())) {
             // The popup is not shown on this click. The result returns to the fragment with
             // request code 5469, and the user must click again after granting.
-            connectionFragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + connectionFragment.y().getApplicationContext().getPackageName())), 5469);
+            connectionFragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + connectionFragment.requireContext().getApplicationContext().getPackageName())), 5469);
             return;
         }
         // The view is inflated with no parent, so its window layout comes only from popupParams.
-        connectionFragment.popupView = LayoutInflater.from(connectionFragment.y()).inflate(R.layout.option_popup_pr, null);
+        connectionFragment.popupView = LayoutInflater.from(connectionFragment.requireContext()).inflate(R.layout.option_popup_pr, null);
         // Overlay window type: application overlay on Android O and later, phone window before
         connectionFragment.popupParams = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new WindowManager.LayoutParams(-1, -1, 2038, 8, -3) : new WindowManager.LayoutParams(-1, -1, 2002, 8, -3);
         connectionFragment.popupParams.gravity = 17;
         connectionFragment.popupParams.x = 0;
         connectionFragment.popupParams.y = 0;
-        connectionFragment.windowManager = (WindowManager) connectionFragment.y().getApplicationContext().getSystemService("window");
+        connectionFragment.windowManager = (WindowManager) connectionFragment.requireContext().getApplicationContext().getSystemService("window");
         // Each click that passes the permission check adds another overlay view and overwrites
         // popupView, popupParams and windowManager on the fragment.
         connectionFragment.windowManager.addView(connectionFragment.popupView, connectionFragment.popupParams);
@@ -67,7 +67,7 @@ public class ShowPopupClickListener implements View.OnClickListener {
         TextView textView = (TextView) connectionFragment.popupView.findViewById(R.id.wifi_name);
         ImageView imageView3 = (ImageView) connectionFragment.popupView.findViewById(R.id.cancel);
         textView.setText(data.ssid);
-        AdUtils.init(connectionFragment.y());
+        AdUtils.init(connectionFragment.requireContext());
         AdUtils.setSize(relativeLayout2, 1080, 442, true);
         AdUtils.setSize(connectionFragment.popupView.findViewById(R.id.connect_wifi_name_bg), 562, 103, true);
         AdUtils.setSize(imageView3, 57, 57, true);
