@@ -224,7 +224,7 @@ public class SimInfoFragment extends Fragment {
         // than throwing.
         try{
 
-            ((TextView)binding.speedometerView).setText(""+ // mended: mode 1 keeps simSubscriberText in speedometerView; gaugeView is null
+            ((TextView)binding.speedometerView).setText(""+ // in mode 1 speedometerView holds simSubscriberText
                     this.telephonyManager.getDeviceId());
         }
         catch (Exception e){

@@ -116,7 +116,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Sizing runs once per holder at creation, not on each bind.
             AdUtils.init(context);
             AdUtils.setSize(((RelativeLayout) binding.header), 900, 130, true);
-            AdUtils.setSize(((ImageView) binding.cover), 37, 26, true); // mended: the 37x26 size is icIcon's, held in cover (icon holds more_icon)
+            AdUtils.setSize(((ImageView) binding.cover), 37, 26, true); // cover holds icIcon, icon holds more_icon
             AdUtils.setMargins(((ImageView) binding.cover), 25, 25, 25, 25);
             AdUtils.setSize(((LinearLayout) binding.container), 100, 95, true);
             AdUtils.setMargins(((LinearLayout) binding.container), 25, 0, 25, 0);
