@@ -2,6 +2,7 @@ package app.deviceinfo;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -383,15 +384,15 @@ public class DeviceInfoFragment extends Fragment {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 // checkSelfPermission exists only from API 23, hence the version guard. A result
-                // other than 0 (PERMISSION_GRANTED) shows an empty id instead of calling into
+                // other than PERMISSION_GRANTED shows an empty id instead of calling into
                 // TelephonyManager without the permission.
-                if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                     deviceId = "";
                 } else {
                     // getDeviceId is used here only as a null probe. On API 26 and above the shown
                     // value then comes from getImei, which exists only from that level.
                     if (manager.getDeviceId() != null) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             deviceId = manager.getImei();
                         } else {
                             deviceId = manager.getDeviceId();
@@ -566,24 +567,24 @@ public class DeviceInfoFragment extends Fragment {
         // The buckets are half-open ranges on the standard Android density steps 120, 160, 240,
         // 320, 480 and 640. For example, 420 dpi falls in XHIGH and 640 or more is XXXHIGH. Below
         // 120 no branch matches, and densityText keeps whatever the layout gave it.
-        if (metrics.densityDpi >= 120 && metrics.densityDpi < 160) {
+        if (metrics.densityDpi >= DisplayMetrics.DENSITY_LOW && metrics.densityDpi < DisplayMetrics.DENSITY_MEDIUM) {
 
             TextView screendensity = binding.densityText;
             TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (LOW)", screendensity);
-        } else if (metrics.densityDpi >= 160 && metrics.densityDpi < 240) {
+        } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_MEDIUM && metrics.densityDpi < DisplayMetrics.DENSITY_HIGH) {
 
             TextView screendensity = binding.densityText;
             TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (MEDIUM)", screendensity);
-        } else if (metrics.densityDpi >= 240 && metrics.densityDpi < 320) {
+        } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_HIGH && metrics.densityDpi < DisplayMetrics.DENSITY_XHIGH) {
             TextView screendensity = binding.densityText;
             TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (HIGH)", screendensity);
-        } else if (metrics.densityDpi >= 320 && metrics.densityDpi < 480) {
+        } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_XHIGH && metrics.densityDpi < DisplayMetrics.DENSITY_XXHIGH) {
             TextView screendensity = binding.densityText;
             TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XHIGH)", screendensity);
-        } else if (metrics.densityDpi >= 480 && metrics.densityDpi < 640) {
+        } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_XXHIGH && metrics.densityDpi < DisplayMetrics.DENSITY_XXXHIGH) {
             TextView screendensity = binding.densityText;
             TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXHIGH)", screendensity);
-        } else if (metrics.densityDpi >= 640) {
+        } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_XXXHIGH) {
             TextView screendensity = binding.densityText;
             TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXXHIGH)", screendensity);
         }

@@ -178,7 +178,7 @@ public class SimInfoFragment extends Fragment {
             connectivityManager = (ConnectivityManager) requireContext().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             currentNetworkInfo = connectivityManager.getActiveNetworkInfo();
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             }
             boolean isWiFi = activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;

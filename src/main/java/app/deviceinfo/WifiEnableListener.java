@@ -22,7 +22,7 @@ public class WifiEnableListener implements View.OnClickListener {
         WifiManager mainWifiObj = (WifiManager) fragment.requireContext().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
         if (!mainWifiObj.isWifiEnabled()) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Intent panelIntent = new Intent(Settings.Panel.ACTION_WIFI);
                 // From API 29 the user switches Wi-Fi on in the panel, and the result returns
                 // under request code 545.

@@ -28,7 +28,7 @@ public class WifiToggleListener implements View.OnClickListener {
                 .getSystemService(Context.WIFI_SERVICE);
         if (mainWifiObj.isWifiEnabled()) {
             // Apps can no longer toggle Wi-Fi directly from API 29, so the settings panel is shown instead
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Intent panelIntent = new Intent(Settings.Panel.ACTION_WIFI);
                 // Request code 545 is also used by WifiEnableListener, so the result alone does
                 // not show which listener opened the panel.

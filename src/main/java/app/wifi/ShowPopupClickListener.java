@@ -1,9 +1,11 @@
 package app.wifi;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -47,8 +49,8 @@ public class ShowPopupClickListener implements View.OnClickListener {
         // The view is inflated with no parent, so its window layout comes only from popupParams.
         connectionFragment.popupView = LayoutInflater.from(connectionFragment.requireContext()).inflate(R.layout.option_popup_pr, null);
         // Overlay window type: application overlay on Android O and later, phone window before
-        connectionFragment.popupParams = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new WindowManager.LayoutParams(-1, -1, 2038, 8, -3) : new WindowManager.LayoutParams(-1, -1, 2002, 8, -3);
-        connectionFragment.popupParams.gravity = 17;
+        connectionFragment.popupParams = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT) : new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        connectionFragment.popupParams.gravity = Gravity.CENTER;
         connectionFragment.popupParams.x = 0;
         connectionFragment.popupParams.y = 0;
         connectionFragment.windowManager = (WindowManager) connectionFragment.requireContext().getApplicationContext().getSystemService("window");
