@@ -30,7 +30,6 @@ import app.utils.SystemPropertyReader;
 import app.views.PhoneInfoBinding;
 import v0.a_2;
 
-import java.io.File;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.text.DecimalFormat;
@@ -334,8 +333,7 @@ public class DeviceInfoFragment extends Fragment {
         // Reached only when a lookup above came back null. i still holds the id of that failed
         // lookup, so getResourceName yields its "package:id/entryName" form and the message names
         // the one view the layout lacks.
-        final String missingId = "Missing required view with ID: ".concat(root.getResources().getResourceName(i));
-        throw new NullPointerException(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     /**
@@ -377,7 +375,6 @@ public class DeviceInfoFragment extends Fragment {
 
         // Version gate for the device id row. API Q and above take the settings-based path below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            TextView deviceidtextview = binding.IMEIText;
             Context context = requireContext();
             String deviceId;
             // IMEI / device id where still readable, otherwise the Android ID
@@ -409,7 +406,7 @@ public class DeviceInfoFragment extends Fragment {
                 deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
                 Log.d("deviceId", deviceId);
             }
-            TextAppender.appendText(new StringBuilder(""), deviceId, deviceidtextview);
+            TextAppender.appendText(new StringBuilder(""), deviceId, binding.IMEIText);
         } else {
             // This branch is taken below API Q. The id then comes from SystemPropertyReader, not
             // from TelephonyManager.
@@ -457,11 +454,9 @@ public class DeviceInfoFragment extends Fragment {
         // GB".
         float ramGb = availableMegs / 1024f;
 
-        File filee = Environment.getExternalStorageDirectory();
-
         // Total capacity of the external storage directory's filesystem, taken from its block
         // count and block size.
-        StatFs statFs = new StatFs(filee.getPath());
+        StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
 
         // storage capacity = total blocks * size of each block (bytes)
         double blockSize = statFs.getBlockSizeLong();
@@ -519,86 +514,65 @@ public class DeviceInfoFragment extends Fragment {
             e.printStackTrace();
         }
 
-        TextView manufactuter = binding.manufacturerText;
-        TextAppender.appendText(new StringBuilder(""), Build.MANUFACTURER, manufactuter);
+        TextAppender.appendText(new StringBuilder(""), Build.MANUFACTURER, binding.manufacturerText);
 
-        TextView model = binding.modelText;
-        TextAppender.appendText(new StringBuilder(""), Build.MODEL, model);
+        TextAppender.appendText(new StringBuilder(""), Build.MODEL, binding.modelText);
 
-        TextView androidversion = binding.androidVersionText;
-        TextAppender.appendText(new StringBuilder(""), Build.VERSION.RELEASE, androidversion);
+        TextAppender.appendText(new StringBuilder(""), Build.VERSION.RELEASE, binding.androidVersionText);
 
-        TextView device = binding.deviceTypeText;
-        TextAppender.appendText(new StringBuilder(""), Build.DEVICE, device);
+        TextAppender.appendText(new StringBuilder(""), Build.DEVICE, binding.deviceTypeText);
 
 
-        TextView product = binding.productText;
-        TextAppender.appendText(new StringBuilder(""), Build.PRODUCT, product);
+        TextAppender.appendText(new StringBuilder(""), Build.PRODUCT, binding.productText);
 
-        TextView fingerprint = binding.fingerPrintText;
-        TextAppender.appendText(new StringBuilder(""), Build.FINGERPRINT, fingerprint);
+        TextAppender.appendText(new StringBuilder(""), Build.FINGERPRINT, binding.fingerPrintText);
 
-        TextView hardware = binding.hardwareText;
-        TextAppender.appendText(new StringBuilder(""), Build.HARDWARE, hardware);
+        TextAppender.appendText(new StringBuilder(""), Build.HARDWARE, binding.hardwareText);
 
-        TextView board = binding.boardText;
-        TextAppender.appendText(new StringBuilder(""), Build.BOARD, board);
+        TextAppender.appendText(new StringBuilder(""), Build.BOARD, binding.boardText);
 
 
-        TextView bootloader = binding.bootloaderText;
-        TextAppender.appendText(new StringBuilder(""), Build.BOOTLOADER, bootloader);
+        TextAppender.appendText(new StringBuilder(""), Build.BOOTLOADER, binding.bootloaderText);
 
 
-        TextView display = binding.dimensionText;
-        TextAppender.appendText(new StringBuilder(""), Build.DISPLAY, display);
+        TextAppender.appendText(new StringBuilder(""), Build.DISPLAY, binding.dimensionText);
 
         // Uses the same metrics read above, so the row matches the window's default display.
         binding.resolutionText.setText(width + " X " + height);
 
-        TextView TimeStamp = binding.buildTimeText;
         // Build.TIME is milliseconds since the epoch. It is passed straight to the formatter, and
         // " IST" is appended as fixed text.
-        TextAppender.appendText(new StringBuilder("").append(getFormattedDateFromTimestamp(Build.TIME)), " IST", TimeStamp);
+        TextAppender.appendText(new StringBuilder("").append(getFormattedDateFromTimestamp(Build.TIME)), " IST", binding.buildTimeText);
 
 
-        TextView version_code = binding.sdkVersionText;
-        TextAppender.appendText(new StringBuilder(""), Build.VERSION.SDK, version_code);
+        TextAppender.appendText(new StringBuilder(""), Build.VERSION.SDK, binding.sdkVersionText);
 
         // The buckets are half-open ranges on the standard Android density steps 120, 160, 240,
         // 320, 480 and 640. For example, 420 dpi falls in XHIGH and 640 or more is XXXHIGH. Below
         // 120 no branch matches, and densityText keeps whatever the layout gave it.
         if (metrics.densityDpi >= DisplayMetrics.DENSITY_LOW && metrics.densityDpi < DisplayMetrics.DENSITY_MEDIUM) {
 
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (LOW)", screendensity);
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (LOW)", binding.densityText);
         } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_MEDIUM && metrics.densityDpi < DisplayMetrics.DENSITY_HIGH) {
 
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (MEDIUM)", screendensity);
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (MEDIUM)", binding.densityText);
         } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_HIGH && metrics.densityDpi < DisplayMetrics.DENSITY_XHIGH) {
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (HIGH)", screendensity);
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (HIGH)", binding.densityText);
         } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_XHIGH && metrics.densityDpi < DisplayMetrics.DENSITY_XXHIGH) {
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XHIGH)", screendensity);
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XHIGH)", binding.densityText);
         } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_XXHIGH && metrics.densityDpi < DisplayMetrics.DENSITY_XXXHIGH) {
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXHIGH)", screendensity);
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXHIGH)", binding.densityText);
         } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_XXXHIGH) {
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXXHIGH)", screendensity);
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXXHIGH)", binding.densityText);
         }
 
-        TextView ram = binding.RAMText;
         // Two fixed decimal places, for example 5.588 shows as "5.59 GB".
-        ram.setText(new StringBuilder("").append(df.format(ramGb)).append(" GB").toString());
+        binding.RAMText.setText(new StringBuilder("").append(df.format(ramGb)).append(" GB").toString());
 
-        TextView totalinernal = binding.interStorageText;
         // Empty when the storage computation threw.
-        totalinernal.setText("" + size_format);
+        binding.interStorageText.setText("" + size_format);
 
-        TextView ipaddress = binding.ipAddressText;
-        TextAppender.appendText(new StringBuilder(""), getIpAddress(), ipaddress);
+        TextAppender.appendText(new StringBuilder(""), getIpAddress(), binding.ipAddressText);
     }
 
     /**

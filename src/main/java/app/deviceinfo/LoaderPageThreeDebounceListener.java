@@ -15,10 +15,9 @@ public class LoaderPageThreeDebounceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
         // Debounced with the fragment-wide lastClickTime: a click less than 1000 ms after the
         // previous accepted click returns at once.
-        if (elapsedRealtime - fragment.lastClickTime < 1000) return;
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) return;
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         if (fragment.windowManager != null) {

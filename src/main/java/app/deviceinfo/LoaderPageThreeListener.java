@@ -15,10 +15,9 @@ public class LoaderPageThreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
         // Clicks within 1000 ms of the last accepted click are dropped. lastClickTime lives on the
         // fragment, so this window is shared with its other debounced listeners.
-        if (elapsedRealtime - fragment.lastClickTime < 1000) return;
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) return;
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         if (fragment.windowManager != null) {

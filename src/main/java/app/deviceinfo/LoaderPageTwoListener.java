@@ -15,10 +15,9 @@ public class LoaderPageTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
         // Clicks within 1000 ms of the last accepted one are ignored. The timestamp is shared with
         // the fragment's other debounced listeners.
-        if (elapsedRealtime - fragment.lastClickTime < 1000) return;
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) return;
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         if (fragment.windowManager != null) {

@@ -16,8 +16,7 @@ public class SignalTestListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        if (elapsedRealtime - fragment.lastClickTime < 1000) return;
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) return;
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         fragment.popupWindow.dismiss();

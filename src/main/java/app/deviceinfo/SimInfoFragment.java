@@ -252,7 +252,7 @@ public class SimInfoFragment extends Fragment {
         // SIM_STATE_PERM_DISABLED, shows "??".
         int simState = telephonyManager.getSimState();
         // extraLayout must be a TextView, or this cast throws.
-        TextAppender.appendText(((StringBuilder) new StringBuilder("")),
+        TextAppender.appendText(new StringBuilder(""),
                 (simState == TelephonyManager.SIM_STATE_UNKNOWN)?"UNKNOWN":
                         (simState == TelephonyManager.SIM_STATE_ABSENT)?"ABSENT":
                                 (simState == TelephonyManager.SIM_STATE_PIN_REQUIRED)?"PIN REQUIRED":

@@ -15,9 +15,8 @@ public class SpeedTestListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
         // Repeat clicks inside 1000 ms are ignored using the fragment's shared timestamp.
-        if (elapsedRealtime - fragment.lastClickTime < 1000) return;
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) return;
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         fragment.popupWindow.dismiss();

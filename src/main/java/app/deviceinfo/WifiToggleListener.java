@@ -17,8 +17,7 @@ public class WifiToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        if (elapsedRealtime - fragment.lastClickTime < 1000) return;
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) return;
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         // The popup closes before the Wi-Fi check, so it is dismissed even when Wi-Fi is already

@@ -83,10 +83,9 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         }
-        String missingId = "Missing required view with ID: ".concat(
-                view.getResources().getResourceName(id));
         // Any missing child aborts creation, so no holder with null views is ever returned.
-        throw new NullPointerException(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                view.getResources().getResourceName(id)));
     }
 
     @Override
