@@ -66,198 +66,198 @@ public class DeviceInfoFragment extends Fragment {
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself. Passing container still lets the root's layout params resolve against it.
         final View root = inflater.inflate(R.layout.fragment_phone, container, false);
-        // i is reassigned before every lookup so that it always holds the id being looked up. The
+        // missingId is reassigned before every lookup so that it always holds the id being looked up. The
         // failure message after the nested blocks depends on it, so keep each assignment next to
         // its lookup when adding, removing or reordering views.
-        int i = R.id.IMEILayout;
+        int missingId = R.id.IMEILayout;
         // Each lookup result is null-checked before the next lookup, in this fixed order. If
         // several views are absent, only the first one in this sequence is reported.
         final RelativeLayout relativeLayout = (RelativeLayout) a_2.e(root, R.id.IMEILayout);
         if (relativeLayout != null) {
-            i = R.id.IMEIText;
+            missingId = R.id.IMEIText;
             final TextView iMEIText = (TextView) a_2.e(root, R.id.IMEIText);
             if (iMEIText != null) {
-                i = R.id.RAMLayout;
+                missingId = R.id.RAMLayout;
                 final RelativeLayout relativeLayout2 = (RelativeLayout) a_2.e(root, R.id.RAMLayout);
                 if (relativeLayout2 != null) {
-                    i = R.id.RAMText;
+                    missingId = R.id.RAMText;
                     final TextView rAMText = (TextView) a_2.e(root, R.id.RAMText);
                     if (rAMText != null) {
-                        i = R.id.RAMTextDivider;
+                        missingId = R.id.RAMTextDivider;
                         final ImageView rAMTextDivider = (ImageView) a_2.e(root, R.id.RAMTextDivider);
                         if (rAMTextDivider != null) {
-                            i = R.id.androidVersionLayout;
+                            missingId = R.id.androidVersionLayout;
                             final RelativeLayout relativeLayout3 = (RelativeLayout) a_2.e(root, R.id.androidVersionLayout);
                             if (relativeLayout3 != null) {
-                                i = R.id.androidVersionText;
+                                missingId = R.id.androidVersionText;
                                 final TextView androidVersionText = (TextView) a_2.e(root, R.id.androidVersionText);
                                 if (androidVersionText != null) {
-                                    i = R.id.androidVersionTextDivider;
+                                    missingId = R.id.androidVersionTextDivider;
                                     final ImageView androidVersionTextDivider = (ImageView) a_2.e(root, R.id.androidVersionTextDivider);
                                     if (androidVersionTextDivider != null) {
-                                        i = R.id.boardLayout;
+                                        missingId = R.id.boardLayout;
                                         final RelativeLayout relativeLayout4 = (RelativeLayout) a_2.e(root, R.id.boardLayout);
                                         if (relativeLayout4 != null) {
-                                            i = R.id.boardText;
+                                            missingId = R.id.boardText;
                                             final TextView boardText = (TextView) a_2.e(root, R.id.boardText);
                                             if (boardText != null) {
-                                                i = R.id.boardTextDivider;
+                                                missingId = R.id.boardTextDivider;
                                                 final ImageView boardTextDivider = (ImageView) a_2.e(root, R.id.boardTextDivider);
                                                 if (boardTextDivider != null) {
-                                                    i = R.id.bootloaderLayout;
+                                                    missingId = R.id.bootloaderLayout;
                                                     final RelativeLayout relativeLayout5 = (RelativeLayout) a_2.e(root, R.id.bootloaderLayout);
                                                     if (relativeLayout5 != null) {
-                                                        i = R.id.bootloaderText;
+                                                        missingId = R.id.bootloaderText;
                                                         final TextView bootloaderText = (TextView) a_2.e(root, R.id.bootloaderText);
                                                         if (bootloaderText != null) {
-                                                            i = R.id.bootloaderTextDivider;
+                                                            missingId = R.id.bootloaderTextDivider;
                                                             final ImageView bootloaderTextDivider = (ImageView) a_2.e(root, R.id.bootloaderTextDivider);
                                                             if (bootloaderTextDivider != null) {
-                                                                i = R.id.buildTime;
+                                                                missingId = R.id.buildTime;
                                                                 final TextView buildTime = (TextView) a_2.e(root, R.id.buildTime);
                                                                 if (buildTime != null) {
-                                                                    i = R.id.buildTimeLayout;
+                                                                    missingId = R.id.buildTimeLayout;
                                                                     final RelativeLayout relativeLayout6 = (RelativeLayout) a_2.e(root, R.id.buildTimeLayout);
                                                                     if (relativeLayout6 != null) {
-                                                                        i = R.id.buildTimeText;
+                                                                        missingId = R.id.buildTimeText;
                                                                         final TextView buildTimeText = (TextView) a_2.e(root, R.id.buildTimeText);
                                                                         if (buildTimeText != null) {
-                                                                            i = R.id.buildTimeTextDivider;
+                                                                            missingId = R.id.buildTimeTextDivider;
                                                                             final ImageView buildTimeTextDivider = (ImageView) a_2.e(root, R.id.buildTimeTextDivider);
                                                                             if (buildTimeTextDivider != null) {
-                                                                                i = R.id.densityLayout;
+                                                                                missingId = R.id.densityLayout;
                                                                                 final RelativeLayout relativeLayout7 = (RelativeLayout) a_2.e(root, R.id.densityLayout);
                                                                                 if (relativeLayout7 != null) {
-                                                                                    i = R.id.densityText;
+                                                                                    missingId = R.id.densityText;
                                                                                     final TextView densityText = (TextView) a_2.e(root, R.id.densityText);
                                                                                     if (densityText != null) {
-                                                                                        i = R.id.densityTextDivider;
+                                                                                        missingId = R.id.densityTextDivider;
                                                                                         final ImageView densityTextDivider = (ImageView) a_2.e(root, R.id.densityTextDivider);
                                                                                         if (densityTextDivider != null) {
-                                                                                            i = R.id.deviceTypeLayout;
+                                                                                            missingId = R.id.deviceTypeLayout;
                                                                                             final RelativeLayout relativeLayout8 = (RelativeLayout) a_2.e(root, R.id.deviceTypeLayout);
                                                                                             if (relativeLayout8 != null) {
-                                                                                                i = R.id.deviceTypeText;
+                                                                                                missingId = R.id.deviceTypeText;
                                                                                                 final TextView deviceTypeText = (TextView) a_2.e(root, R.id.deviceTypeText);
                                                                                                 if (deviceTypeText != null) {
-                                                                                                    i = R.id.deviceTypeTextDivider;
+                                                                                                    missingId = R.id.deviceTypeTextDivider;
                                                                                                     final ImageView deviceTypeTextDivider = (ImageView) a_2.e(root, R.id.deviceTypeTextDivider);
                                                                                                     if (deviceTypeTextDivider != null) {
-                                                                                                        i = R.id.dimens_title;
+                                                                                                        missingId = R.id.dimens_title;
                                                                                                         final TextView dimensTitle = (TextView) a_2.e(root, R.id.dimens_title);
                                                                                                         if (dimensTitle != null) {
-                                                                                                            i = R.id.dimensionLayout;
+                                                                                                            missingId = R.id.dimensionLayout;
                                                                                                             final RelativeLayout relativeLayout9 = (RelativeLayout) a_2.e(root, R.id.dimensionLayout);
                                                                                                             if (relativeLayout9 != null) {
-                                                                                                                i = R.id.dimensionText;
+                                                                                                                missingId = R.id.dimensionText;
                                                                                                                 final TextView dimensionText = (TextView) a_2.e(root, R.id.dimensionText);
                                                                                                                 if (dimensionText != null) {
-                                                                                                                    i = R.id.dimensionTextDivider;
+                                                                                                                    missingId = R.id.dimensionTextDivider;
                                                                                                                     final ImageView dimensionTextDivider = (ImageView) a_2.e(root, R.id.dimensionTextDivider);
                                                                                                                     if (dimensionTextDivider != null) {
-                                                                                                                        i = R.id.fingerPrint;
+                                                                                                                        missingId = R.id.fingerPrint;
                                                                                                                         final TextView fingerPrint = (TextView) a_2.e(root, R.id.fingerPrint);
                                                                                                                         if (fingerPrint != null) {
-                                                                                                                            i = R.id.fingerPrintLayout;
+                                                                                                                            missingId = R.id.fingerPrintLayout;
                                                                                                                             final RelativeLayout relativeLayout10 = (RelativeLayout) a_2.e(root, R.id.fingerPrintLayout);
                                                                                                                             if (relativeLayout10 != null) {
-                                                                                                                                i = R.id.fingerPrintText;
+                                                                                                                                missingId = R.id.fingerPrintText;
                                                                                                                                 final TextView fingerPrintText = (TextView) a_2.e(root, R.id.fingerPrintText);
                                                                                                                                 if (fingerPrintText != null) {
-                                                                                                                                    i = R.id.fingerPrintTextDivider;
+                                                                                                                                    missingId = R.id.fingerPrintTextDivider;
                                                                                                                                     final ImageView fingerPrintTextDivider = (ImageView) a_2.e(root, R.id.fingerPrintTextDivider);
                                                                                                                                     if (fingerPrintTextDivider != null) {
-                                                                                                                                        i = R.id.hardwareLayout;
+                                                                                                                                        missingId = R.id.hardwareLayout;
                                                                                                                                         final RelativeLayout relativeLayout11 = (RelativeLayout) a_2.e(root, R.id.hardwareLayout);
                                                                                                                                         if (relativeLayout11 != null) {
-                                                                                                                                            i = R.id.hardwareText;
+                                                                                                                                            missingId = R.id.hardwareText;
                                                                                                                                             final TextView hardwareText = (TextView) a_2.e(root, R.id.hardwareText);
                                                                                                                                             if (hardwareText != null) {
-                                                                                                                                                i = R.id.hardwareTextDivider;
+                                                                                                                                                missingId = R.id.hardwareTextDivider;
                                                                                                                                                 final ImageView hardwareTextDivider = (ImageView) a_2.e(root, R.id.hardwareTextDivider);
                                                                                                                                                 if (hardwareTextDivider != null) {
-                                                                                                                                                    i = R.id.imeiTextDivider;
+                                                                                                                                                    missingId = R.id.imeiTextDivider;
                                                                                                                                                     final ImageView imeiTextDivider = (ImageView) a_2.e(root, R.id.imeiTextDivider);
                                                                                                                                                     if (imeiTextDivider != null) {
-                                                                                                                                                        i = R.id.interStorageLayout;
+                                                                                                                                                        missingId = R.id.interStorageLayout;
                                                                                                                                                         final RelativeLayout relativeLayout12 = (RelativeLayout) a_2.e(root, R.id.interStorageLayout);
                                                                                                                                                         if (relativeLayout12 != null) {
-                                                                                                                                                            i = R.id.interStorageText;
+                                                                                                                                                            missingId = R.id.interStorageText;
                                                                                                                                                             final TextView interStorageText = (TextView) a_2.e(root, R.id.interStorageText);
                                                                                                                                                             if (interStorageText != null) {
-                                                                                                                                                                i = R.id.interStorageTextDivider;
+                                                                                                                                                                missingId = R.id.interStorageTextDivider;
                                                                                                                                                                 final ImageView interStorageTextDivider = (ImageView) a_2.e(root, R.id.interStorageTextDivider);
                                                                                                                                                                 if (interStorageTextDivider != null) {
-                                                                                                                                                                    i = R.id.ipAddressLayout;
+                                                                                                                                                                    missingId = R.id.ipAddressLayout;
                                                                                                                                                                     final RelativeLayout relativeLayout13 = (RelativeLayout) a_2.e(root, R.id.ipAddressLayout);
                                                                                                                                                                     if (relativeLayout13 != null) {
-                                                                                                                                                                        i = R.id.ipAddressText;
+                                                                                                                                                                        missingId = R.id.ipAddressText;
                                                                                                                                                                         final TextView ipAddressText = (TextView) a_2.e(root, R.id.ipAddressText);
                                                                                                                                                                         if (ipAddressText != null) {
-                                                                                                                                                                            i = R.id.main_sv;
+                                                                                                                                                                            missingId = R.id.main_sv;
                                                                                                                                                                             final ScrollView mainSv = (ScrollView) a_2.e(root, R.id.main_sv);
                                                                                                                                                                             if (mainSv != null) {
-                                                                                                                                                                                i = R.id.manufacturerLayout;
+                                                                                                                                                                                missingId = R.id.manufacturerLayout;
                                                                                                                                                                                 final RelativeLayout relativeLayout14 = (RelativeLayout) a_2.e(root, R.id.manufacturerLayout);
                                                                                                                                                                                 if (relativeLayout14 != null) {
-                                                                                                                                                                                    i = R.id.manufacturerText;
+                                                                                                                                                                                    missingId = R.id.manufacturerText;
                                                                                                                                                                                     final TextView manufacturerText = (TextView) a_2.e(root, R.id.manufacturerText);
                                                                                                                                                                                     if (manufacturerText != null) {
-                                                                                                                                                                                        i = R.id.manufacturerTextDivider;
+                                                                                                                                                                                        missingId = R.id.manufacturerTextDivider;
                                                                                                                                                                                         final ImageView manufacturerTextDivider = (ImageView) a_2.e(root, R.id.manufacturerTextDivider);
                                                                                                                                                                                         if (manufacturerTextDivider != null) {
-                                                                                                                                                                                            i = R.id.modelLayout;
+                                                                                                                                                                                            missingId = R.id.modelLayout;
                                                                                                                                                                                             final RelativeLayout relativeLayout15 = (RelativeLayout) a_2.e(root, R.id.modelLayout);
                                                                                                                                                                                             if (relativeLayout15 != null) {
-                                                                                                                                                                                                i = R.id.modelText;
+                                                                                                                                                                                                missingId = R.id.modelText;
                                                                                                                                                                                                 final TextView modelText = (TextView) a_2.e(root, R.id.modelText);
                                                                                                                                                                                                 if (modelText != null) {
-                                                                                                                                                                                                    i = R.id.modelTextDivider;
+                                                                                                                                                                                                    missingId = R.id.modelTextDivider;
                                                                                                                                                                                                     final ImageView modelTextDivider = (ImageView) a_2.e(root, R.id.modelTextDivider);
                                                                                                                                                                                                     if (modelTextDivider != null) {
-                                                                                                                                                                                                        i = R.id.phoneTypeDivider;
+                                                                                                                                                                                                        missingId = R.id.phoneTypeDivider;
                                                                                                                                                                                                         final ImageView phoneTypeDivider = (ImageView) a_2.e(root, R.id.phoneTypeDivider);
                                                                                                                                                                                                         if (phoneTypeDivider != null) {
-                                                                                                                                                                                                            i = R.id.phoneTypeLayout;
+                                                                                                                                                                                                            missingId = R.id.phoneTypeLayout;
                                                                                                                                                                                                             final RelativeLayout relativeLayout16 = (RelativeLayout) a_2.e(root, R.id.phoneTypeLayout);
                                                                                                                                                                                                             if (relativeLayout16 != null) {
-                                                                                                                                                                                                                i = R.id.phoneTypeText;
+                                                                                                                                                                                                                missingId = R.id.phoneTypeText;
                                                                                                                                                                                                                 final TextView phoneTypeText = (TextView) a_2.e(root, R.id.phoneTypeText);
                                                                                                                                                                                                                 if (phoneTypeText != null) {
-                                                                                                                                                                                                                    i = R.id.productLayout;
+                                                                                                                                                                                                                    missingId = R.id.productLayout;
                                                                                                                                                                                                                     final RelativeLayout relativeLayout17 = (RelativeLayout) a_2.e(root, R.id.productLayout);
                                                                                                                                                                                                                     if (relativeLayout17 != null) {
-                                                                                                                                                                                                                        i = R.id.productText;
+                                                                                                                                                                                                                        missingId = R.id.productText;
                                                                                                                                                                                                                         final TextView productText = (TextView) a_2.e(root, R.id.productText);
                                                                                                                                                                                                                         if (productText != null) {
-                                                                                                                                                                                                                            i = R.id.productTextDivider;
+                                                                                                                                                                                                                            missingId = R.id.productTextDivider;
                                                                                                                                                                                                                             final ImageView productTextDivider = (ImageView) a_2.e(root, R.id.productTextDivider);
                                                                                                                                                                                                                             if (productTextDivider != null) {
-                                                                                                                                                                                                                                i = R.id.resolutionLayout;
+                                                                                                                                                                                                                                missingId = R.id.resolutionLayout;
                                                                                                                                                                                                                                 final RelativeLayout relativeLayout18 = (RelativeLayout) a_2.e(root, R.id.resolutionLayout);
                                                                                                                                                                                                                                 if (relativeLayout18 != null) {
-                                                                                                                                                                                                                                    i = R.id.resolutionText;
+                                                                                                                                                                                                                                    missingId = R.id.resolutionText;
                                                                                                                                                                                                                                     final TextView resolutionText = (TextView) a_2.e(root, R.id.resolutionText);
                                                                                                                                                                                                                                     if (resolutionText != null) {
-                                                                                                                                                                                                                                        i = R.id.resolutionTextDivider;
+                                                                                                                                                                                                                                        missingId = R.id.resolutionTextDivider;
                                                                                                                                                                                                                                         final ImageView resolutionTextDivider = (ImageView) a_2.e(root, R.id.resolutionTextDivider);
                                                                                                                                                                                                                                         if (resolutionTextDivider != null) {
-                                                                                                                                                                                                                                            i = R.id.sdkVersionLayout;
+                                                                                                                                                                                                                                            missingId = R.id.sdkVersionLayout;
                                                                                                                                                                                                                                             final RelativeLayout relativeLayout19 = (RelativeLayout) a_2.e(root, R.id.sdkVersionLayout);
                                                                                                                                                                                                                                             if (relativeLayout19 != null) {
-                                                                                                                                                                                                                                                i = R.id.sdkVersionText;
+                                                                                                                                                                                                                                                missingId = R.id.sdkVersionText;
                                                                                                                                                                                                                                                 final TextView sdkVersionText = (TextView) a_2.e(root, R.id.sdkVersionText);
                                                                                                                                                                                                                                                 if (sdkVersionText != null) {
-                                                                                                                                                                                                                                                    i = R.id.sdkVersionTextDivider;
+                                                                                                                                                                                                                                                    missingId = R.id.sdkVersionTextDivider;
                                                                                                                                                                                                                                                     final ImageView sdkVersionTextDivider = (ImageView) a_2.e(root, R.id.sdkVersionTextDivider);
                                                                                                                                                                                                                                                     if (sdkVersionTextDivider != null) {
-                                                                                                                                                                                                                                                        i = R.id.serialNumberDivider;
+                                                                                                                                                                                                                                                        missingId = R.id.serialNumberDivider;
                                                                                                                                                                                                                                                         final ImageView serialNumberDivider = (ImageView) a_2.e(root, R.id.serialNumberDivider);
                                                                                                                                                                                                                                                         if (serialNumberDivider != null) {
-                                                                                                                                                                                                                                                            i = R.id.serialNumberLayout;
+                                                                                                                                                                                                                                                            missingId = R.id.serialNumberLayout;
                                                                                                                                                                                                                                                             final RelativeLayout relativeLayout20 = (RelativeLayout) a_2.e(root, R.id.serialNumberLayout);
                                                                                                                                                                                                                                                             if (relativeLayout20 != null) {
-                                                                                                                                                                                                                                                                i = R.id.serialNumberText;
+                                                                                                                                                                                                                                                                missingId = R.id.serialNumberText;
                                                                                                                                                                                                                                                                 final TextView serialNumberText = (TextView) a_2.e(root, R.id.serialNumberText);
                                                                                                                                                                                                                                                                 if (serialNumberText != null) {
                                                                                                                                                                                                                                                                     // Every lookup above returned non-null by this
@@ -330,10 +330,10 @@ public class DeviceInfoFragment extends Fragment {
                 }
             }
         }
-        // Reached only when a lookup above came back null. i still holds the id of that failed
+        // Reached only when a lookup above came back null. missingId still holds the id of that failed
         // lookup, so getResourceName yields its "package:id/entryName" form and the message names
         // the one view the layout lacks.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -343,29 +343,29 @@ public class DeviceInfoFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // AdUtils.init is called before any AdUtils.resize call below.
         AdUtils.init(requireContext());
-        int adHeight = 2;
+        int dividerHeight = 2;
         // The scroll view gets its own 924 by 1214 arguments. Every divider below gets 900 by 2.
         AdUtils.resize(binding.mainSv, 924, 1214, true);
-        int adWidth = 900;
-        AdUtils.resize(binding.phoneTypeDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.imeiTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.serialNumberDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.productTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.deviceTypeTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.hardwareTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.manufacturerTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.modelTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.androidVersionTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.sdkVersionTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.boardTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.bootloaderTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.fingerPrintTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.dimensionTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.resolutionTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.densityTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.RAMTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.interStorageTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.buildTimeTextDivider, adWidth, adHeight, true);
+        int dividerWidth = 900;
+        AdUtils.resize(binding.phoneTypeDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.imeiTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.serialNumberDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.productTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.deviceTypeTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.hardwareTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.manufacturerTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.modelTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.androidVersionTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.sdkVersionTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.boardTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.bootloaderTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.fingerPrintTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.dimensionTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.resolutionTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.densityTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.RAMTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.interStorageTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.buildTimeTextDivider, dividerWidth, dividerHeight, true);
 
         // Must come before the phone type text is set on the next lines, which reads from this
         // instance.
@@ -449,10 +449,10 @@ public class DeviceInfoFragment extends Fragment {
         // 0x100000 is 1,048,576 bytes (one MiB), and the long division truncates. For example,
         // totalMem 6,000,000,000 gives 5722. Dividing by 1024f then gives about 5.588, shown by df
         // as "5.59 GB".
-        long availableMegs = mi.totalMem / 0x100000L;
+        long totalMegs = mi.totalMem / 0x100000L;
         // Float division keeps the fraction. Integer division here would show 5722 MiB as "5.00
         // GB".
-        float ramGb = availableMegs / 1024f;
+        float ramGb = totalMegs / 1024f;
 
         // Total capacity of the external storage directory's filesystem, taken from its block
         // count and block size.

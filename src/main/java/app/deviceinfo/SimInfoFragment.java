@@ -39,91 +39,91 @@ public class SimInfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching, because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = inflater.inflate(R.layout.fragment_sim, container, false);
-        // i always holds the ID of the view being looked up. If a lookup returns null, the nested
-        // ifs fall through and i names the missing view in the exception at the end.
-        int i = R.id.main_ll;
-        LinearLayout mainLl = (LinearLayout) v0.a_2.e(inflate, R.id.main_ll);
+        View view = inflater.inflate(R.layout.fragment_sim, container, false);
+        // missingId always holds the ID of the view being looked up. If a lookup returns null, the nested
+        // ifs fall through and missingId names the missing view in the exception at the end.
+        int missingId = R.id.main_ll;
+        LinearLayout mainLl = (LinearLayout) v0.a_2.e(view, R.id.main_ll);
         if (mainLl != null) {
-            i = R.id.mobileDataDivider;
-            ImageView mobileDataDivider = (ImageView) v0.a_2.e(inflate, R.id.mobileDataDivider);
+            missingId = R.id.mobileDataDivider;
+            ImageView mobileDataDivider = (ImageView) v0.a_2.e(view, R.id.mobileDataDivider);
             if (mobileDataDivider != null) {
-                i = R.id.mobileDataLayout;
-                RelativeLayout mobileDataLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.mobileDataLayout);
+                missingId = R.id.mobileDataLayout;
+                RelativeLayout mobileDataLayout = (RelativeLayout) v0.a_2.e(view, R.id.mobileDataLayout);
                 if (mobileDataLayout != null) {
-                    i = R.id.mobileDataText;
-                    TextView mobileDataText = (TextView) v0.a_2.e(inflate, R.id.mobileDataText);
+                    missingId = R.id.mobileDataText;
+                    TextView mobileDataText = (TextView) v0.a_2.e(view, R.id.mobileDataText);
                     if (mobileDataText != null) {
-                        i = R.id.networkTypeDivider;
-                        ImageView networkTypeDivider = (ImageView) v0.a_2.e(inflate, R.id.networkTypeDivider);
+                        missingId = R.id.networkTypeDivider;
+                        ImageView networkTypeDivider = (ImageView) v0.a_2.e(view, R.id.networkTypeDivider);
                         if (networkTypeDivider != null) {
-                            i = R.id.networkTypeLayout;
-                            RelativeLayout networkTypeLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.networkTypeLayout);
+                            missingId = R.id.networkTypeLayout;
+                            RelativeLayout networkTypeLayout = (RelativeLayout) v0.a_2.e(view, R.id.networkTypeLayout);
                             if (networkTypeLayout != null) {
-                                i = R.id.networkTypeText;
-                                TextView networkTypeText = (TextView) v0.a_2.e(inflate, R.id.networkTypeText);
+                                missingId = R.id.networkTypeText;
+                                TextView networkTypeText = (TextView) v0.a_2.e(view, R.id.networkTypeText);
                                 if (networkTypeText != null) {
-                                    i = R.id.operatorDivider;
-                                    ImageView operatorDivider = (ImageView) v0.a_2.e(inflate, R.id.operatorDivider);
+                                    missingId = R.id.operatorDivider;
+                                    ImageView operatorDivider = (ImageView) v0.a_2.e(view, R.id.operatorDivider);
                                     if (operatorDivider != null) {
-                                        i = R.id.operatorNameLayout;
-                                        RelativeLayout operatorNameLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.operatorNameLayout);
+                                        missingId = R.id.operatorNameLayout;
+                                        RelativeLayout operatorNameLayout = (RelativeLayout) v0.a_2.e(view, R.id.operatorNameLayout);
                                         if (operatorNameLayout != null) {
-                                            i = R.id.operatorNameText;
-                                            TextView operatorNameText = (TextView) v0.a_2.e(inflate, R.id.operatorNameText);
+                                            missingId = R.id.operatorNameText;
+                                            TextView operatorNameText = (TextView) v0.a_2.e(view, R.id.operatorNameText);
                                             if (operatorNameText != null) {
-                                                i = R.id.roamingLayout;
-                                                RelativeLayout roamingLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.roamingLayout);
+                                                missingId = R.id.roamingLayout;
+                                                RelativeLayout roamingLayout = (RelativeLayout) v0.a_2.e(view, R.id.roamingLayout);
                                                 if (roamingLayout != null) {
-                                                    i = R.id.roamingText;
-                                                    TextView roamingText = (TextView) v0.a_2.e(inflate, R.id.roamingText);
+                                                    missingId = R.id.roamingText;
+                                                    TextView roamingText = (TextView) v0.a_2.e(view, R.id.roamingText);
                                                     if (roamingText != null) {
-                                                        i = R.id.simCountryISODivider;
-                                                        ImageView simCountryISODivider = (ImageView) v0.a_2.e(inflate, R.id.simCountryISODivider);
+                                                        missingId = R.id.simCountryISODivider;
+                                                        ImageView simCountryISODivider = (ImageView) v0.a_2.e(view, R.id.simCountryISODivider);
                                                         if (simCountryISODivider != null) {
-                                                            i = R.id.simCountryISOLayout;
-                                                            RelativeLayout simCountryISOLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.simCountryISOLayout);
+                                                            missingId = R.id.simCountryISOLayout;
+                                                            RelativeLayout simCountryISOLayout = (RelativeLayout) v0.a_2.e(view, R.id.simCountryISOLayout);
                                                             if (simCountryISOLayout != null) {
-                                                                i = R.id.simCountryISOText;
-                                                                TextView simCountryISOText = (TextView) v0.a_2.e(inflate, R.id.simCountryISOText);
+                                                                missingId = R.id.simCountryISOText;
+                                                                TextView simCountryISOText = (TextView) v0.a_2.e(view, R.id.simCountryISOText);
                                                                 if (simCountryISOText != null) {
-                                                                    i = R.id.simDivider;
-                                                                    ImageView simDivider = (ImageView) v0.a_2.e(inflate, R.id.simDivider);
+                                                                    missingId = R.id.simDivider;
+                                                                    ImageView simDivider = (ImageView) v0.a_2.e(view, R.id.simDivider);
                                                                     if (simDivider != null) {
-                                                                        i = R.id.simSerial;
-                                                                        TextView simSerial = (TextView) v0.a_2.e(inflate, R.id.simSerial);
+                                                                        missingId = R.id.simSerial;
+                                                                        TextView simSerial = (TextView) v0.a_2.e(view, R.id.simSerial);
                                                                         if (simSerial != null) {
-                                                                            i = R.id.simSerialLayout;
-                                                                            RelativeLayout simSerialLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.simSerialLayout);
+                                                                            missingId = R.id.simSerialLayout;
+                                                                            RelativeLayout simSerialLayout = (RelativeLayout) v0.a_2.e(view, R.id.simSerialLayout);
                                                                             if (simSerialLayout != null) {
-                                                                                i = R.id.simSerialText;
-                                                                                TextView simSerialText = (TextView) v0.a_2.e(inflate, R.id.simSerialText);
+                                                                                missingId = R.id.simSerialText;
+                                                                                TextView simSerialText = (TextView) v0.a_2.e(view, R.id.simSerialText);
                                                                                 if (simSerialText != null) {
-                                                                                    i = R.id.simStatus;
-                                                                                    TextView simStatus = (TextView) v0.a_2.e(inflate, R.id.simStatus);
+                                                                                    missingId = R.id.simStatus;
+                                                                                    TextView simStatus = (TextView) v0.a_2.e(view, R.id.simStatus);
                                                                                     if (simStatus != null) {
-                                                                                        i = R.id.simStatusDivider;
-                                                                                        ImageView simStatusDivider = (ImageView) v0.a_2.e(inflate, R.id.simStatusDivider);
+                                                                                        missingId = R.id.simStatusDivider;
+                                                                                        ImageView simStatusDivider = (ImageView) v0.a_2.e(view, R.id.simStatusDivider);
                                                                                         if (simStatusDivider != null) {
-                                                                                            i = R.id.simStatusLayout;
-                                                                                            RelativeLayout simStatusLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.simStatusLayout);
+                                                                                            missingId = R.id.simStatusLayout;
+                                                                                            RelativeLayout simStatusLayout = (RelativeLayout) v0.a_2.e(view, R.id.simStatusLayout);
                                                                                             if (simStatusLayout != null) {
-                                                                                                i = R.id.simStatusText;
-                                                                                                TextView simStatusText = (TextView) v0.a_2.e(inflate, R.id.simStatusText);
+                                                                                                missingId = R.id.simStatusText;
+                                                                                                TextView simStatusText = (TextView) v0.a_2.e(view, R.id.simStatusText);
                                                                                                 if (simStatusText != null) {
-                                                                                                    i = R.id.simSubscriberDivider;
-                                                                                                    ImageView simSubscriberDivider = (ImageView) v0.a_2.e(inflate, R.id.simSubscriberDivider);
+                                                                                                    missingId = R.id.simSubscriberDivider;
+                                                                                                    ImageView simSubscriberDivider = (ImageView) v0.a_2.e(view, R.id.simSubscriberDivider);
                                                                                                     if (simSubscriberDivider != null) {
-                                                                                                        i = R.id.simSubscriberIdLayout;
-                                                                                                        RelativeLayout simSubscriberIdLayout = (RelativeLayout) v0.a_2.e(inflate, R.id.simSubscriberIdLayout);
+                                                                                                        missingId = R.id.simSubscriberIdLayout;
+                                                                                                        RelativeLayout simSubscriberIdLayout = (RelativeLayout) v0.a_2.e(view, R.id.simSubscriberIdLayout);
                                                                                                         if (simSubscriberIdLayout != null) {
-                                                                                                            i = R.id.simSubscriberText;
-                                                                                                            TextView simSubscriberText = (TextView) v0.a_2.e(inflate, R.id.simSubscriberText);
+                                                                                                            missingId = R.id.simSubscriberText;
+                                                                                                            TextView simSubscriberText = (TextView) v0.a_2.e(view, R.id.simSubscriberText);
                                                                                                             if (simSubscriberText != null) {
                                                                                                                 // The layout root must be a RelativeLayout or this
                                                                                                                 // cast throws. The binding must be set here, because
                                                                                                                 // onViewCreated reads it without a null check.
-                                                                                                                RelativeLayout rootView = (RelativeLayout) inflate;
+                                                                                                                RelativeLayout rootView = (RelativeLayout) view;
                                                                                                                 binding = new SpeedometerBinding(rootView, mainLl, mobileDataDivider, mobileDataLayout, mobileDataText, networkTypeDivider, networkTypeLayout, networkTypeText, operatorDivider, operatorNameLayout, operatorNameText, roamingLayout, roamingText, simCountryISODivider, simCountryISOLayout, simCountryISOText, simDivider, simSerial, simSerialLayout, simSerialText, simStatus, simStatusDivider, simStatusLayout, simStatusText, simSubscriberDivider, simSubscriberIdLayout, simSubscriberText);
 
                                                                                                                 return rootView;
@@ -153,9 +153,9 @@ public class SimInfoFragment extends Fragment {
                 }
             }
         }
-        // Reached only when a required view is missing. getResourceName turns i into its full
+        // Reached only when a required view is missing. getResourceName turns missingId into its full
         // resource name, ending in ":id/simStatus" for example, for the message.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -43,7 +43,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WifiViewHolder wifiViewHolder = (WifiViewHolder) viewHolder;
         ((TextView) wifiViewHolder.binding.label)
                 .setText(wifiList
@@ -56,7 +56,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater =
                 LayoutInflater.from(viewGroup.getContext());
         View view = layoutInflater.inflate(R.layout.wifi_list_adapter_layout, viewGroup, false);
@@ -94,14 +94,14 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports the same ID, -1, which equals RecyclerView.NO_ID.
         return -1;
     }
 
     @Override
-    public int getItemViewType(int i) {
-        // There is a single view type, so onCreateViewHolder ignores i.
+    public int getItemViewType(int position) {
+        // There is a single view type, so onCreateViewHolder ignores viewType.
         return 0;
     }
 
