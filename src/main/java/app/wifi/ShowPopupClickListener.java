@@ -60,29 +60,29 @@ public class ShowPopupClickListener implements View.OnClickListener {
         // These casts assume option_popup_pr declares these IDs with these view types. A wrong
         // type throws ClassCastException, and a missing ID fails with NullPointerException on
         // first use.
-        RelativeLayout relativeLayout = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.main_ll);
-        RelativeLayout relativeLayout2 = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.footer);
-        RelativeLayout relativeLayout3 = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.connect_wifi_name_bg);
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) connectionFragment.popupView.findViewById(R.id.option_one);
-        ImageView imageView = (ImageView) connectionFragment.popupView.findViewById(R.id.input_pass);
-        ImageView imageView2 = (ImageView) connectionFragment.popupView.findViewById(R.id.signal);
-        TextView textView = (TextView) connectionFragment.popupView.findViewById(R.id.wifi_name);
-        ImageView imageView3 = (ImageView) connectionFragment.popupView.findViewById(R.id.cancel);
-        textView.setText(data.ssid);
+        RelativeLayout mainLayout = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.main_ll);
+        RelativeLayout footer = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.footer);
+        RelativeLayout connectedWifiName = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.connect_wifi_name_bg);
+        ConstraintLayout bottomMenu = (ConstraintLayout) connectionFragment.popupView.findViewById(R.id.option_one);
+        ImageView inputPassword = (ImageView) connectionFragment.popupView.findViewById(R.id.input_pass);
+        ImageView signalTest = (ImageView) connectionFragment.popupView.findViewById(R.id.signal);
+        TextView connectedWifiNameTv = (TextView) connectionFragment.popupView.findViewById(R.id.wifi_name);
+        ImageView cancel = (ImageView) connectionFragment.popupView.findViewById(R.id.cancel);
+        connectedWifiNameTv.setText(data.ssid);
         AdUtils.init(connectionFragment.requireContext());
-        AdUtils.setSize(relativeLayout2, 1080, 442, true);
+        AdUtils.setSize(footer, 1080, 442, true);
         AdUtils.setSize(connectionFragment.popupView.findViewById(R.id.connect_wifi_name_bg), 562, 103, true);
-        AdUtils.setSize(imageView3, 57, 57, true);
-        AdUtils.setSize(imageView, 450, 130, true);
-        AdUtils.setSize(imageView2, 450, 130, true);
-        AdUtils.setMargins(relativeLayout3, 30, 0, 0, 0);
-        AdUtils.setMargins(textView, 150, 0, 0, 0);
-        AdUtils.setMargins(constraintLayout2, 0, 30, 0, 0);
+        AdUtils.setSize(cancel, 57, 57, true);
+        AdUtils.setSize(inputPassword, 450, 130, true);
+        AdUtils.setSize(signalTest, 450, 130, true);
+        AdUtils.setMargins(connectedWifiName, 30, 0, 0, 0);
+        AdUtils.setMargins(connectedWifiNameTv, 150, 0, 0, 0);
+        AdUtils.setMargins(bottomMenu, 0, 30, 0, 0);
         // The background, cancel icon, password icon and signal icon each get their own fragment
         // listener. Only the password-icon listener receives the selected item.
-        relativeLayout.setOnClickListener(new PopupCloseListener(connectionFragment));
-        imageView3.setOnClickListener(new PopupHideListener(connectionFragment));
-        imageView.setOnClickListener(new PopupDismissOpenListener(connectionFragment, data));
-        imageView2.setOnClickListener(new LoaderPageThreeListener(connectionFragment));
+        mainLayout.setOnClickListener(new PopupCloseListener(connectionFragment));
+        cancel.setOnClickListener(new PopupHideListener(connectionFragment));
+        inputPassword.setOnClickListener(new PopupDismissOpenListener(connectionFragment, data));
+        signalTest.setOnClickListener(new LoaderPageThreeListener(connectionFragment));
     }
 }
