@@ -26,7 +26,7 @@ public class SettingsFragment extends Fragment {
     /**
      * The rating dialog; its cancel button closes it.
      */
-    public Dialog progressDialog;
+    public Dialog ratingDialog;
     /**
      * The stars chosen in the rating dialog, 0 to 5.
      */
@@ -52,25 +52,25 @@ public class SettingsFragment extends Fragment {
 
     public void showRatingDialog() {
         starCount = 0;
-        progressDialog = new Dialog(requireContext());
-        progressDialog.setContentView(R.layout.dialog_rating);
-        RatingBar ratingBar = progressDialog.findViewById(R.id.rating_bar);
+        ratingDialog = new Dialog(requireContext());
+        ratingDialog.setContentView(R.layout.dialog_rating);
+        RatingBar ratingBar = ratingDialog.findViewById(R.id.rating_bar);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
                 starCount = (int) rating;
             }
         });
-        progressDialog.findViewById(R.id.rate_submit).setOnClickListener(new RatingListener(this));
-        progressDialog.findViewById(R.id.rate_cancel).setOnClickListener(new CancelServiceListener(this));
-        progressDialog.show();
+        ratingDialog.findViewById(R.id.rate_submit).setOnClickListener(new RatingListener(this));
+        ratingDialog.findViewById(R.id.rate_cancel).setOnClickListener(new RatingCancelListener(this));
+        ratingDialog.show();
     }
 
     /**
      * 1 is a low rating, thanked for here; 0 is a high one, sent on to the app's store page.
      */
     public void submitRating(int lowRating) {
-        progressDialog.cancel();
+        ratingDialog.cancel();
         if (lowRating == 1) {
             Toast.makeText(requireContext(), "Thank you for your feedback", Toast.LENGTH_SHORT).show();
         } else {

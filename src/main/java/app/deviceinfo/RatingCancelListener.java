@@ -2,16 +2,16 @@ package app.deviceinfo;
 
 import android.view.View;
 
-public class CancelServiceListener implements View.OnClickListener {
+public class RatingCancelListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
-    public CancelServiceListener(SettingsFragment fragment) {
+    public RatingCancelListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         // cancel, unlike dismiss, also runs the dialog's OnCancelListener if one is set.
-        fragment.progressDialog.cancel();
+        fragment.ratingDialog.cancel();
     }
 }
