@@ -72,14 +72,14 @@ public class DeviceInfoFragment extends Fragment {
         int missingId = R.id.IMEILayout;
         // Each lookup result is null-checked before the next lookup, in this fixed order. If
         // several views are absent, only the first one in this sequence is reported.
-        final RelativeLayout relativeLayout = (RelativeLayout) a_2.e(root, R.id.IMEILayout);
-        if (relativeLayout != null) {
+        final RelativeLayout imeiLayout = (RelativeLayout) a_2.e(root, R.id.IMEILayout);
+        if (imeiLayout != null) {
             missingId = R.id.IMEIText;
             final TextView iMEIText = (TextView) a_2.e(root, R.id.IMEIText);
             if (iMEIText != null) {
                 missingId = R.id.RAMLayout;
-                final RelativeLayout relativeLayout2 = (RelativeLayout) a_2.e(root, R.id.RAMLayout);
-                if (relativeLayout2 != null) {
+                final RelativeLayout ramLayout = (RelativeLayout) a_2.e(root, R.id.RAMLayout);
+                if (ramLayout != null) {
                     missingId = R.id.RAMText;
                     final TextView rAMText = (TextView) a_2.e(root, R.id.RAMText);
                     if (rAMText != null) {
@@ -87,8 +87,8 @@ public class DeviceInfoFragment extends Fragment {
                         final ImageView rAMTextDivider = (ImageView) a_2.e(root, R.id.RAMTextDivider);
                         if (rAMTextDivider != null) {
                             missingId = R.id.androidVersionLayout;
-                            final RelativeLayout relativeLayout3 = (RelativeLayout) a_2.e(root, R.id.androidVersionLayout);
-                            if (relativeLayout3 != null) {
+                            final RelativeLayout androidVersionLayout = (RelativeLayout) a_2.e(root, R.id.androidVersionLayout);
+                            if (androidVersionLayout != null) {
                                 missingId = R.id.androidVersionText;
                                 final TextView androidVersionText = (TextView) a_2.e(root, R.id.androidVersionText);
                                 if (androidVersionText != null) {
@@ -96,8 +96,8 @@ public class DeviceInfoFragment extends Fragment {
                                     final ImageView androidVersionTextDivider = (ImageView) a_2.e(root, R.id.androidVersionTextDivider);
                                     if (androidVersionTextDivider != null) {
                                         missingId = R.id.boardLayout;
-                                        final RelativeLayout relativeLayout4 = (RelativeLayout) a_2.e(root, R.id.boardLayout);
-                                        if (relativeLayout4 != null) {
+                                        final RelativeLayout boardLayout = (RelativeLayout) a_2.e(root, R.id.boardLayout);
+                                        if (boardLayout != null) {
                                             missingId = R.id.boardText;
                                             final TextView boardText = (TextView) a_2.e(root, R.id.boardText);
                                             if (boardText != null) {
@@ -105,8 +105,8 @@ public class DeviceInfoFragment extends Fragment {
                                                 final ImageView boardTextDivider = (ImageView) a_2.e(root, R.id.boardTextDivider);
                                                 if (boardTextDivider != null) {
                                                     missingId = R.id.bootloaderLayout;
-                                                    final RelativeLayout relativeLayout5 = (RelativeLayout) a_2.e(root, R.id.bootloaderLayout);
-                                                    if (relativeLayout5 != null) {
+                                                    final RelativeLayout bootloaderLayout = (RelativeLayout) a_2.e(root, R.id.bootloaderLayout);
+                                                    if (bootloaderLayout != null) {
                                                         missingId = R.id.bootloaderText;
                                                         final TextView bootloaderText = (TextView) a_2.e(root, R.id.bootloaderText);
                                                         if (bootloaderText != null) {
@@ -117,8 +117,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                 final TextView buildTime = (TextView) a_2.e(root, R.id.buildTime);
                                                                 if (buildTime != null) {
                                                                     missingId = R.id.buildTimeLayout;
-                                                                    final RelativeLayout relativeLayout6 = (RelativeLayout) a_2.e(root, R.id.buildTimeLayout);
-                                                                    if (relativeLayout6 != null) {
+                                                                    final RelativeLayout buildTimeLayout = (RelativeLayout) a_2.e(root, R.id.buildTimeLayout);
+                                                                    if (buildTimeLayout != null) {
                                                                         missingId = R.id.buildTimeText;
                                                                         final TextView buildTimeText = (TextView) a_2.e(root, R.id.buildTimeText);
                                                                         if (buildTimeText != null) {
@@ -126,8 +126,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                             final ImageView buildTimeTextDivider = (ImageView) a_2.e(root, R.id.buildTimeTextDivider);
                                                                             if (buildTimeTextDivider != null) {
                                                                                 missingId = R.id.densityLayout;
-                                                                                final RelativeLayout relativeLayout7 = (RelativeLayout) a_2.e(root, R.id.densityLayout);
-                                                                                if (relativeLayout7 != null) {
+                                                                                final RelativeLayout densityLayout = (RelativeLayout) a_2.e(root, R.id.densityLayout);
+                                                                                if (densityLayout != null) {
                                                                                     missingId = R.id.densityText;
                                                                                     final TextView densityText = (TextView) a_2.e(root, R.id.densityText);
                                                                                     if (densityText != null) {
@@ -135,8 +135,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                                         final ImageView densityTextDivider = (ImageView) a_2.e(root, R.id.densityTextDivider);
                                                                                         if (densityTextDivider != null) {
                                                                                             missingId = R.id.deviceTypeLayout;
-                                                                                            final RelativeLayout relativeLayout8 = (RelativeLayout) a_2.e(root, R.id.deviceTypeLayout);
-                                                                                            if (relativeLayout8 != null) {
+                                                                                            final RelativeLayout deviceTypeLayout = (RelativeLayout) a_2.e(root, R.id.deviceTypeLayout);
+                                                                                            if (deviceTypeLayout != null) {
                                                                                                 missingId = R.id.deviceTypeText;
                                                                                                 final TextView deviceTypeText = (TextView) a_2.e(root, R.id.deviceTypeText);
                                                                                                 if (deviceTypeText != null) {
@@ -147,8 +147,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                         final TextView dimensTitle = (TextView) a_2.e(root, R.id.dimens_title);
                                                                                                         if (dimensTitle != null) {
                                                                                                             missingId = R.id.dimensionLayout;
-                                                                                                            final RelativeLayout relativeLayout9 = (RelativeLayout) a_2.e(root, R.id.dimensionLayout);
-                                                                                                            if (relativeLayout9 != null) {
+                                                                                                            final RelativeLayout dimensionLayout = (RelativeLayout) a_2.e(root, R.id.dimensionLayout);
+                                                                                                            if (dimensionLayout != null) {
                                                                                                                 missingId = R.id.dimensionText;
                                                                                                                 final TextView dimensionText = (TextView) a_2.e(root, R.id.dimensionText);
                                                                                                                 if (dimensionText != null) {
@@ -159,8 +159,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                         final TextView fingerPrint = (TextView) a_2.e(root, R.id.fingerPrint);
                                                                                                                         if (fingerPrint != null) {
                                                                                                                             missingId = R.id.fingerPrintLayout;
-                                                                                                                            final RelativeLayout relativeLayout10 = (RelativeLayout) a_2.e(root, R.id.fingerPrintLayout);
-                                                                                                                            if (relativeLayout10 != null) {
+                                                                                                                            final RelativeLayout fingerPrintLayout = (RelativeLayout) a_2.e(root, R.id.fingerPrintLayout);
+                                                                                                                            if (fingerPrintLayout != null) {
                                                                                                                                 missingId = R.id.fingerPrintText;
                                                                                                                                 final TextView fingerPrintText = (TextView) a_2.e(root, R.id.fingerPrintText);
                                                                                                                                 if (fingerPrintText != null) {
@@ -168,8 +168,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                     final ImageView fingerPrintTextDivider = (ImageView) a_2.e(root, R.id.fingerPrintTextDivider);
                                                                                                                                     if (fingerPrintTextDivider != null) {
                                                                                                                                         missingId = R.id.hardwareLayout;
-                                                                                                                                        final RelativeLayout relativeLayout11 = (RelativeLayout) a_2.e(root, R.id.hardwareLayout);
-                                                                                                                                        if (relativeLayout11 != null) {
+                                                                                                                                        final RelativeLayout hardwareLayout = (RelativeLayout) a_2.e(root, R.id.hardwareLayout);
+                                                                                                                                        if (hardwareLayout != null) {
                                                                                                                                             missingId = R.id.hardwareText;
                                                                                                                                             final TextView hardwareText = (TextView) a_2.e(root, R.id.hardwareText);
                                                                                                                                             if (hardwareText != null) {
@@ -180,8 +180,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                                     final ImageView imeiTextDivider = (ImageView) a_2.e(root, R.id.imeiTextDivider);
                                                                                                                                                     if (imeiTextDivider != null) {
                                                                                                                                                         missingId = R.id.interStorageLayout;
-                                                                                                                                                        final RelativeLayout relativeLayout12 = (RelativeLayout) a_2.e(root, R.id.interStorageLayout);
-                                                                                                                                                        if (relativeLayout12 != null) {
+                                                                                                                                                        final RelativeLayout interStorageLayout = (RelativeLayout) a_2.e(root, R.id.interStorageLayout);
+                                                                                                                                                        if (interStorageLayout != null) {
                                                                                                                                                             missingId = R.id.interStorageText;
                                                                                                                                                             final TextView interStorageText = (TextView) a_2.e(root, R.id.interStorageText);
                                                                                                                                                             if (interStorageText != null) {
@@ -189,8 +189,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                                                 final ImageView interStorageTextDivider = (ImageView) a_2.e(root, R.id.interStorageTextDivider);
                                                                                                                                                                 if (interStorageTextDivider != null) {
                                                                                                                                                                     missingId = R.id.ipAddressLayout;
-                                                                                                                                                                    final RelativeLayout relativeLayout13 = (RelativeLayout) a_2.e(root, R.id.ipAddressLayout);
-                                                                                                                                                                    if (relativeLayout13 != null) {
+                                                                                                                                                                    final RelativeLayout ipAddressLayout = (RelativeLayout) a_2.e(root, R.id.ipAddressLayout);
+                                                                                                                                                                    if (ipAddressLayout != null) {
                                                                                                                                                                         missingId = R.id.ipAddressText;
                                                                                                                                                                         final TextView ipAddressText = (TextView) a_2.e(root, R.id.ipAddressText);
                                                                                                                                                                         if (ipAddressText != null) {
@@ -198,8 +198,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                                                             final ScrollView mainSv = (ScrollView) a_2.e(root, R.id.main_sv);
                                                                                                                                                                             if (mainSv != null) {
                                                                                                                                                                                 missingId = R.id.manufacturerLayout;
-                                                                                                                                                                                final RelativeLayout relativeLayout14 = (RelativeLayout) a_2.e(root, R.id.manufacturerLayout);
-                                                                                                                                                                                if (relativeLayout14 != null) {
+                                                                                                                                                                                final RelativeLayout manufacturerLayout = (RelativeLayout) a_2.e(root, R.id.manufacturerLayout);
+                                                                                                                                                                                if (manufacturerLayout != null) {
                                                                                                                                                                                     missingId = R.id.manufacturerText;
                                                                                                                                                                                     final TextView manufacturerText = (TextView) a_2.e(root, R.id.manufacturerText);
                                                                                                                                                                                     if (manufacturerText != null) {
@@ -207,8 +207,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                                                                         final ImageView manufacturerTextDivider = (ImageView) a_2.e(root, R.id.manufacturerTextDivider);
                                                                                                                                                                                         if (manufacturerTextDivider != null) {
                                                                                                                                                                                             missingId = R.id.modelLayout;
-                                                                                                                                                                                            final RelativeLayout relativeLayout15 = (RelativeLayout) a_2.e(root, R.id.modelLayout);
-                                                                                                                                                                                            if (relativeLayout15 != null) {
+                                                                                                                                                                                            final RelativeLayout modelLayout = (RelativeLayout) a_2.e(root, R.id.modelLayout);
+                                                                                                                                                                                            if (modelLayout != null) {
                                                                                                                                                                                                 missingId = R.id.modelText;
                                                                                                                                                                                                 final TextView modelText = (TextView) a_2.e(root, R.id.modelText);
                                                                                                                                                                                                 if (modelText != null) {
@@ -219,14 +219,14 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                                                                                         final ImageView phoneTypeDivider = (ImageView) a_2.e(root, R.id.phoneTypeDivider);
                                                                                                                                                                                                         if (phoneTypeDivider != null) {
                                                                                                                                                                                                             missingId = R.id.phoneTypeLayout;
-                                                                                                                                                                                                            final RelativeLayout relativeLayout16 = (RelativeLayout) a_2.e(root, R.id.phoneTypeLayout);
-                                                                                                                                                                                                            if (relativeLayout16 != null) {
+                                                                                                                                                                                                            final RelativeLayout phoneTypeLayout = (RelativeLayout) a_2.e(root, R.id.phoneTypeLayout);
+                                                                                                                                                                                                            if (phoneTypeLayout != null) {
                                                                                                                                                                                                                 missingId = R.id.phoneTypeText;
                                                                                                                                                                                                                 final TextView phoneTypeText = (TextView) a_2.e(root, R.id.phoneTypeText);
                                                                                                                                                                                                                 if (phoneTypeText != null) {
                                                                                                                                                                                                                     missingId = R.id.productLayout;
-                                                                                                                                                                                                                    final RelativeLayout relativeLayout17 = (RelativeLayout) a_2.e(root, R.id.productLayout);
-                                                                                                                                                                                                                    if (relativeLayout17 != null) {
+                                                                                                                                                                                                                    final RelativeLayout productLayout = (RelativeLayout) a_2.e(root, R.id.productLayout);
+                                                                                                                                                                                                                    if (productLayout != null) {
                                                                                                                                                                                                                         missingId = R.id.productText;
                                                                                                                                                                                                                         final TextView productText = (TextView) a_2.e(root, R.id.productText);
                                                                                                                                                                                                                         if (productText != null) {
@@ -234,8 +234,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                                                                                                             final ImageView productTextDivider = (ImageView) a_2.e(root, R.id.productTextDivider);
                                                                                                                                                                                                                             if (productTextDivider != null) {
                                                                                                                                                                                                                                 missingId = R.id.resolutionLayout;
-                                                                                                                                                                                                                                final RelativeLayout relativeLayout18 = (RelativeLayout) a_2.e(root, R.id.resolutionLayout);
-                                                                                                                                                                                                                                if (relativeLayout18 != null) {
+                                                                                                                                                                                                                                final RelativeLayout resolutionLayout = (RelativeLayout) a_2.e(root, R.id.resolutionLayout);
+                                                                                                                                                                                                                                if (resolutionLayout != null) {
                                                                                                                                                                                                                                     missingId = R.id.resolutionText;
                                                                                                                                                                                                                                     final TextView resolutionText = (TextView) a_2.e(root, R.id.resolutionText);
                                                                                                                                                                                                                                     if (resolutionText != null) {
@@ -243,8 +243,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                                                                                                                         final ImageView resolutionTextDivider = (ImageView) a_2.e(root, R.id.resolutionTextDivider);
                                                                                                                                                                                                                                         if (resolutionTextDivider != null) {
                                                                                                                                                                                                                                             missingId = R.id.sdkVersionLayout;
-                                                                                                                                                                                                                                            final RelativeLayout relativeLayout19 = (RelativeLayout) a_2.e(root, R.id.sdkVersionLayout);
-                                                                                                                                                                                                                                            if (relativeLayout19 != null) {
+                                                                                                                                                                                                                                            final RelativeLayout sdkVersionLayout = (RelativeLayout) a_2.e(root, R.id.sdkVersionLayout);
+                                                                                                                                                                                                                                            if (sdkVersionLayout != null) {
                                                                                                                                                                                                                                                 missingId = R.id.sdkVersionText;
                                                                                                                                                                                                                                                 final TextView sdkVersionText = (TextView) a_2.e(root, R.id.sdkVersionText);
                                                                                                                                                                                                                                                 if (sdkVersionText != null) {
@@ -255,8 +255,8 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                                                                                                                                         final ImageView serialNumberDivider = (ImageView) a_2.e(root, R.id.serialNumberDivider);
                                                                                                                                                                                                                                                         if (serialNumberDivider != null) {
                                                                                                                                                                                                                                                             missingId = R.id.serialNumberLayout;
-                                                                                                                                                                                                                                                            final RelativeLayout relativeLayout20 = (RelativeLayout) a_2.e(root, R.id.serialNumberLayout);
-                                                                                                                                                                                                                                                            if (relativeLayout20 != null) {
+                                                                                                                                                                                                                                                            final RelativeLayout serialNumberLayout = (RelativeLayout) a_2.e(root, R.id.serialNumberLayout);
+                                                                                                                                                                                                                                                            if (serialNumberLayout != null) {
                                                                                                                                                                                                                                                                 missingId = R.id.serialNumberText;
                                                                                                                                                                                                                                                                 final TextView serialNumberText = (TextView) a_2.e(root, R.id.serialNumberText);
                                                                                                                                                                                                                                                                 if (serialNumberText != null) {
@@ -265,7 +265,7 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                                                                                                                                                     // and the only normal return. The root is cast to
                                                                                                                                                                                                                                                                     // RelativeLayout, so the layout's top element must
                                                                                                                                                                                                                                                                     // be one, or this line throws ClassCastException.
-                                                                                                                                                                                                                                                                    binding = new PhoneInfoBinding((RelativeLayout) root, relativeLayout, iMEIText, relativeLayout2, rAMText, rAMTextDivider, relativeLayout3, androidVersionText, androidVersionTextDivider, relativeLayout4, boardText, boardTextDivider, relativeLayout5, bootloaderText, bootloaderTextDivider, buildTime, relativeLayout6, buildTimeText, buildTimeTextDivider, relativeLayout7, densityText, densityTextDivider, relativeLayout8, deviceTypeText, deviceTypeTextDivider, dimensTitle, relativeLayout9, dimensionText, dimensionTextDivider, fingerPrint, relativeLayout10, fingerPrintText, fingerPrintTextDivider, relativeLayout11, hardwareText, hardwareTextDivider, imeiTextDivider, relativeLayout12, interStorageText, interStorageTextDivider, relativeLayout13, ipAddressText, mainSv, relativeLayout14, manufacturerText, manufacturerTextDivider, relativeLayout15, modelText, modelTextDivider, phoneTypeDivider, relativeLayout16, phoneTypeText, relativeLayout17, productText, productTextDivider, relativeLayout18, resolutionText, resolutionTextDivider, relativeLayout19, sdkVersionText, sdkVersionTextDivider, serialNumberDivider, relativeLayout20, serialNumberText);
+                                                                                                                                                                                                                                                                    binding = new PhoneInfoBinding((RelativeLayout) root, imeiLayout, iMEIText, ramLayout, rAMText, rAMTextDivider, androidVersionLayout, androidVersionText, androidVersionTextDivider, boardLayout, boardText, boardTextDivider, bootloaderLayout, bootloaderText, bootloaderTextDivider, buildTime, buildTimeLayout, buildTimeText, buildTimeTextDivider, densityLayout, densityText, densityTextDivider, deviceTypeLayout, deviceTypeText, deviceTypeTextDivider, dimensTitle, dimensionLayout, dimensionText, dimensionTextDivider, fingerPrint, fingerPrintLayout, fingerPrintText, fingerPrintTextDivider, hardwareLayout, hardwareText, hardwareTextDivider, imeiTextDivider, interStorageLayout, interStorageText, interStorageTextDivider, ipAddressLayout, ipAddressText, mainSv, manufacturerLayout, manufacturerText, manufacturerTextDivider, modelLayout, modelText, modelTextDivider, phoneTypeDivider, phoneTypeLayout, phoneTypeText, productLayout, productText, productTextDivider, resolutionLayout, resolutionText, resolutionTextDivider, sdkVersionLayout, sdkVersionText, sdkVersionTextDivider, serialNumberDivider, serialNumberLayout, serialNumberText);
                                                                                                                                                                                                                                                                     return root;
                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                             }
