@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 public class ScreenScaler {
     public static int screenHeight;
     public static int screenWidth;
-    public static long lastSyncTime = 0;
-    public static long lastCheckTime = 0;
-    public static long retryDelay = 1000 * 60;
-    public static long retryCount = 4;
+    public static long adWindowStart = 0;
+    public static long adShowCount = 0;
+    public static long adWindowMillis = 1000 * 60;
+    public static long maxAdsPerWindow = 4;
 
     public static void updateScreenSize(Context context) {
         ScreenScaler.screenHeight = context.getResources().getDisplayMetrics().heightPixels;
@@ -18,30 +18,30 @@ public class ScreenScaler {
     }
 
     public static int scaleHeight(int size) {
-        return (int) (screenHeight * size / 1920);
+        return screenHeight * size / 1920;
     }
 
-    public static void setMargins2(View view, int left, int top, int right, int bottom) {
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         p.setMargins(ScreenScaler.scaleWidth(left), ScreenScaler.scaleHeight(top), ScreenScaler.scaleWidth(right), ScreenScaler.scaleHeight(bottom));
     }
 
-    public static void setSize(View txt, int txtHeight, int txtWidth) {
-        txt.getLayoutParams().height = ScreenScaler.scaleHeight(txtWidth);
-        txt.getLayoutParams().width = ScreenScaler.scaleWidth(txtHeight);
+    public static void setSize(View view, int width, int height) {
+        view.getLayoutParams().height = ScreenScaler.scaleHeight(height);
+        view.getLayoutParams().width = ScreenScaler.scaleWidth(width);
     }
-    public static void setSizeScaled(View txt, int txtHeight, int txtWidth, boolean landscape) {
+    public static void setSizeScaled(View view, int width, int height, boolean landscape) {
         if (landscape){
-            txt.getLayoutParams().height = ScreenScaler.scaleWidth(txtWidth);
-            txt.getLayoutParams().width = ScreenScaler.scaleWidth(txtHeight);
+            view.getLayoutParams().height = ScreenScaler.scaleWidth(height);
+            view.getLayoutParams().width = ScreenScaler.scaleWidth(width);
         }else {
-            txt.getLayoutParams().height = ScreenScaler.scaleHeight(txtWidth);
-            txt.getLayoutParams().width = ScreenScaler.scaleHeight(txtHeight);
+            view.getLayoutParams().height = ScreenScaler.scaleHeight(height);
+            view.getLayoutParams().width = ScreenScaler.scaleHeight(width);
         }
     }
 
     public static int scaleWidth(int width) {
-        return (int) (ScreenScaler.screenWidth * width / 1080);
+        return ScreenScaler.screenWidth * width / 1080;
     }
 
 }
