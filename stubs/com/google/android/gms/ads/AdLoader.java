@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader (native ads), under the shrunk names the app calls:
-// a() = isLoading, b(AdRequest) = loadAd. No network: an ad-unit id of the form
+// Stand-in for Google Mobile Ads' AdLoader (native ads). No network: an ad-unit id of the form
 // ca-app-pub-<digits>/<digits> fills with a native ad that carries no assets, any other id fails as an
 // invalid request; both are delivered on the main looper.
 package com.google.android.gms.ads;
@@ -10,7 +9,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.ads.zzcav;
 
 public final class AdLoader {
 
@@ -25,11 +23,11 @@ public final class AdLoader {
         this.nativeAdListener = builder.nativeAdListener;
     }
 
-    public boolean a() {
+    public boolean isLoading() {
         return loading;
     }
 
-    public void b(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
@@ -38,12 +36,53 @@ public final class AdLoader {
                     adListener.onAdFailedToLoad(new LoadAdError());
                 }
             } else if (nativeAdListener != null) {
-                nativeAdListener.onNativeAdLoaded(new zzcav());
+                nativeAdListener.onNativeAdLoaded(new AssetlessNativeAd());
             }
         });
     }
 
-    /** c = withAdListener, d = withNativeAdOptions, b = forNativeAd, a = build. */
+    /** A native ad with no assets (no texts, rating or icon) whose media content has a video controller. */
+    private static final class AssetlessNativeAd extends NativeAd {
+
+        private final VideoController videoController = new VideoController();
+        private final MediaContent mediaContent = () -> videoController;
+
+        @Override
+        public String getAdvertiser() {
+            return null;
+        }
+
+        @Override
+        public String getBody() {
+            return null;
+        }
+
+        @Override
+        public String getCallToAction() {
+            return null;
+        }
+
+        @Override
+        public String getHeadline() {
+            return null;
+        }
+
+        @Override
+        public Image getIcon() {
+            return null;
+        }
+
+        @Override
+        public MediaContent getMediaContent() {
+            return mediaContent;
+        }
+
+        @Override
+        public Double getStarRating() {
+            return null;
+        }
+    }
+
     public static final class Builder {
 
         private final String adUnitId;
@@ -54,21 +93,21 @@ public final class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        public Builder c(AdListener adListener) {
+        public Builder withAdListener(AdListener adListener) {
             this.adListener = adListener;
             return this;
         }
 
-        public Builder d(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public Builder b(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.nativeAdListener = listener;
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }
