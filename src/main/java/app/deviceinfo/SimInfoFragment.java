@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.ads.AdUtils;
 import app.screens.TextAppender;
@@ -43,82 +44,82 @@ public class SimInfoFragment extends Fragment {
         // missingId always holds the ID of the view being looked up. If a lookup returns null, the nested
         // ifs fall through and missingId names the missing view in the exception at the end.
         int missingId = R.id.main_ll;
-        LinearLayout mainLl = (LinearLayout) v0.a_2.e(view, R.id.main_ll);
+        LinearLayout mainLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_ll);
         if (mainLl != null) {
             missingId = R.id.mobileDataDivider;
-            ImageView mobileDataDivider = (ImageView) v0.a_2.e(view, R.id.mobileDataDivider);
+            ImageView mobileDataDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.mobileDataDivider);
             if (mobileDataDivider != null) {
                 missingId = R.id.mobileDataLayout;
-                RelativeLayout mobileDataLayout = (RelativeLayout) v0.a_2.e(view, R.id.mobileDataLayout);
+                RelativeLayout mobileDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mobileDataLayout);
                 if (mobileDataLayout != null) {
                     missingId = R.id.mobileDataText;
-                    TextView mobileDataText = (TextView) v0.a_2.e(view, R.id.mobileDataText);
+                    TextView mobileDataText = (TextView) ViewBindings.findChildViewById(view, R.id.mobileDataText);
                     if (mobileDataText != null) {
                         missingId = R.id.networkTypeDivider;
-                        ImageView networkTypeDivider = (ImageView) v0.a_2.e(view, R.id.networkTypeDivider);
+                        ImageView networkTypeDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.networkTypeDivider);
                         if (networkTypeDivider != null) {
                             missingId = R.id.networkTypeLayout;
-                            RelativeLayout networkTypeLayout = (RelativeLayout) v0.a_2.e(view, R.id.networkTypeLayout);
+                            RelativeLayout networkTypeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.networkTypeLayout);
                             if (networkTypeLayout != null) {
                                 missingId = R.id.networkTypeText;
-                                TextView networkTypeText = (TextView) v0.a_2.e(view, R.id.networkTypeText);
+                                TextView networkTypeText = (TextView) ViewBindings.findChildViewById(view, R.id.networkTypeText);
                                 if (networkTypeText != null) {
                                     missingId = R.id.operatorDivider;
-                                    ImageView operatorDivider = (ImageView) v0.a_2.e(view, R.id.operatorDivider);
+                                    ImageView operatorDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.operatorDivider);
                                     if (operatorDivider != null) {
                                         missingId = R.id.operatorNameLayout;
-                                        RelativeLayout operatorNameLayout = (RelativeLayout) v0.a_2.e(view, R.id.operatorNameLayout);
+                                        RelativeLayout operatorNameLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.operatorNameLayout);
                                         if (operatorNameLayout != null) {
                                             missingId = R.id.operatorNameText;
-                                            TextView operatorNameText = (TextView) v0.a_2.e(view, R.id.operatorNameText);
+                                            TextView operatorNameText = (TextView) ViewBindings.findChildViewById(view, R.id.operatorNameText);
                                             if (operatorNameText != null) {
                                                 missingId = R.id.roamingLayout;
-                                                RelativeLayout roamingLayout = (RelativeLayout) v0.a_2.e(view, R.id.roamingLayout);
+                                                RelativeLayout roamingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.roamingLayout);
                                                 if (roamingLayout != null) {
                                                     missingId = R.id.roamingText;
-                                                    TextView roamingText = (TextView) v0.a_2.e(view, R.id.roamingText);
+                                                    TextView roamingText = (TextView) ViewBindings.findChildViewById(view, R.id.roamingText);
                                                     if (roamingText != null) {
                                                         missingId = R.id.simCountryISODivider;
-                                                        ImageView simCountryISODivider = (ImageView) v0.a_2.e(view, R.id.simCountryISODivider);
+                                                        ImageView simCountryISODivider = (ImageView) ViewBindings.findChildViewById(view, R.id.simCountryISODivider);
                                                         if (simCountryISODivider != null) {
                                                             missingId = R.id.simCountryISOLayout;
-                                                            RelativeLayout simCountryISOLayout = (RelativeLayout) v0.a_2.e(view, R.id.simCountryISOLayout);
+                                                            RelativeLayout simCountryISOLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.simCountryISOLayout);
                                                             if (simCountryISOLayout != null) {
                                                                 missingId = R.id.simCountryISOText;
-                                                                TextView simCountryISOText = (TextView) v0.a_2.e(view, R.id.simCountryISOText);
+                                                                TextView simCountryISOText = (TextView) ViewBindings.findChildViewById(view, R.id.simCountryISOText);
                                                                 if (simCountryISOText != null) {
                                                                     missingId = R.id.simDivider;
-                                                                    ImageView simDivider = (ImageView) v0.a_2.e(view, R.id.simDivider);
+                                                                    ImageView simDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.simDivider);
                                                                     if (simDivider != null) {
                                                                         missingId = R.id.simSerial;
-                                                                        TextView simSerial = (TextView) v0.a_2.e(view, R.id.simSerial);
+                                                                        TextView simSerial = (TextView) ViewBindings.findChildViewById(view, R.id.simSerial);
                                                                         if (simSerial != null) {
                                                                             missingId = R.id.simSerialLayout;
-                                                                            RelativeLayout simSerialLayout = (RelativeLayout) v0.a_2.e(view, R.id.simSerialLayout);
+                                                                            RelativeLayout simSerialLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.simSerialLayout);
                                                                             if (simSerialLayout != null) {
                                                                                 missingId = R.id.simSerialText;
-                                                                                TextView simSerialText = (TextView) v0.a_2.e(view, R.id.simSerialText);
+                                                                                TextView simSerialText = (TextView) ViewBindings.findChildViewById(view, R.id.simSerialText);
                                                                                 if (simSerialText != null) {
                                                                                     missingId = R.id.simStatus;
-                                                                                    TextView simStatus = (TextView) v0.a_2.e(view, R.id.simStatus);
+                                                                                    TextView simStatus = (TextView) ViewBindings.findChildViewById(view, R.id.simStatus);
                                                                                     if (simStatus != null) {
                                                                                         missingId = R.id.simStatusDivider;
-                                                                                        ImageView simStatusDivider = (ImageView) v0.a_2.e(view, R.id.simStatusDivider);
+                                                                                        ImageView simStatusDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.simStatusDivider);
                                                                                         if (simStatusDivider != null) {
                                                                                             missingId = R.id.simStatusLayout;
-                                                                                            RelativeLayout simStatusLayout = (RelativeLayout) v0.a_2.e(view, R.id.simStatusLayout);
+                                                                                            RelativeLayout simStatusLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.simStatusLayout);
                                                                                             if (simStatusLayout != null) {
                                                                                                 missingId = R.id.simStatusText;
-                                                                                                TextView simStatusText = (TextView) v0.a_2.e(view, R.id.simStatusText);
+                                                                                                TextView simStatusText = (TextView) ViewBindings.findChildViewById(view, R.id.simStatusText);
                                                                                                 if (simStatusText != null) {
                                                                                                     missingId = R.id.simSubscriberDivider;
-                                                                                                    ImageView simSubscriberDivider = (ImageView) v0.a_2.e(view, R.id.simSubscriberDivider);
+                                                                                                    ImageView simSubscriberDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.simSubscriberDivider);
                                                                                                     if (simSubscriberDivider != null) {
                                                                                                         missingId = R.id.simSubscriberIdLayout;
-                                                                                                        RelativeLayout simSubscriberIdLayout = (RelativeLayout) v0.a_2.e(view, R.id.simSubscriberIdLayout);
+                                                                                                        RelativeLayout simSubscriberIdLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.simSubscriberIdLayout);
                                                                                                         if (simSubscriberIdLayout != null) {
                                                                                                             missingId = R.id.simSubscriberText;
-                                                                                                            TextView simSubscriberText = (TextView) v0.a_2.e(view, R.id.simSubscriberText);
+                                                                                                            TextView simSubscriberText = (TextView) ViewBindings.findChildViewById(view, R.id.simSubscriberText);
                                                                                                             if (simSubscriberText != null) {
                                                                                                                 // The layout root must be a RelativeLayout or this
                                                                                                                 // cast throws. The binding must be set here, because

@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.f1_2;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
@@ -58,7 +57,7 @@ public class FOURG_WebActivity extends BaseActivity {
      * Registered as a field initializer, so registration happens before the activity reaches
      * STARTED, as registerForActivityResult requires.
      */
-    public final androidx.activity.result.c_2<Intent> resultLauncher =
+    public final androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher =
             registerForActivityResult(new StartForResultContract(),
                     new WebResultListener(this));
 
@@ -338,7 +337,7 @@ public class FOURG_WebActivity extends BaseActivity {
         // Every other value loads it.
         if (type.equalsIgnoreCase("3")) {
 
-            new Handler().postDelayed(new f1_2(this), 100);
+            new Handler().postDelayed(new WebPageLoadTask(this), 100);
 
 
         } else {
