@@ -12,6 +12,6 @@ public class CancelServiceListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // cancel, unlike dismiss, also runs the dialog's OnCancelListener if one is set.
-        fragment.progressDialog.cancel();
+        fragment.ratingDialog.cancel();
     }
 }

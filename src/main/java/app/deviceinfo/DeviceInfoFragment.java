@@ -2,6 +2,7 @@ package app.deviceinfo;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -29,7 +30,6 @@ import app.utils.AdUtils;
 import app.utils.SystemPropertyReader;
 import app.views.PhoneInfoBinding;
 
-import java.io.File;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.text.DecimalFormat;
@@ -66,198 +66,198 @@ public class DeviceInfoFragment extends Fragment {
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself. Passing container still lets the root's layout params resolve against it.
         final View root = inflater.inflate(R.layout.fragment_phone, container, false);
-        // i is reassigned before every lookup so that it always holds the id being looked up. The
+        // missingId is reassigned before every lookup so that it always holds the id being looked up. The
         // failure message after the nested blocks depends on it, so keep each assignment next to
         // its lookup when adding, removing or reordering views.
-        int i = R.id.IMEILayout;
+        int missingId = R.id.IMEILayout;
         // Each lookup result is null-checked before the next lookup, in this fixed order. If
         // several views are absent, only the first one in this sequence is reported.
-        final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.IMEILayout);
-        if (relativeLayout != null) {
-            i = R.id.IMEIText;
+        final RelativeLayout imeiLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.IMEILayout);
+        if (imeiLayout != null) {
+            missingId = R.id.IMEIText;
             final TextView iMEIText = (TextView) ViewBindings.findChildViewById(root, R.id.IMEIText);
             if (iMEIText != null) {
-                i = R.id.RAMLayout;
-                final RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.RAMLayout);
-                if (relativeLayout2 != null) {
-                    i = R.id.RAMText;
+                missingId = R.id.RAMLayout;
+                final RelativeLayout ramLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.RAMLayout);
+                if (ramLayout != null) {
+                    missingId = R.id.RAMText;
                     final TextView rAMText = (TextView) ViewBindings.findChildViewById(root, R.id.RAMText);
                     if (rAMText != null) {
-                        i = R.id.RAMTextDivider;
+                        missingId = R.id.RAMTextDivider;
                         final ImageView rAMTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.RAMTextDivider);
                         if (rAMTextDivider != null) {
-                            i = R.id.androidVersionLayout;
-                            final RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.androidVersionLayout);
-                            if (relativeLayout3 != null) {
-                                i = R.id.androidVersionText;
+                            missingId = R.id.androidVersionLayout;
+                            final RelativeLayout androidVersionLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.androidVersionLayout);
+                            if (androidVersionLayout != null) {
+                                missingId = R.id.androidVersionText;
                                 final TextView androidVersionText = (TextView) ViewBindings.findChildViewById(root, R.id.androidVersionText);
                                 if (androidVersionText != null) {
-                                    i = R.id.androidVersionTextDivider;
+                                    missingId = R.id.androidVersionTextDivider;
                                     final ImageView androidVersionTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.androidVersionTextDivider);
                                     if (androidVersionTextDivider != null) {
-                                        i = R.id.boardLayout;
-                                        final RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.boardLayout);
-                                        if (relativeLayout4 != null) {
-                                            i = R.id.boardText;
+                                        missingId = R.id.boardLayout;
+                                        final RelativeLayout boardLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.boardLayout);
+                                        if (boardLayout != null) {
+                                            missingId = R.id.boardText;
                                             final TextView boardText = (TextView) ViewBindings.findChildViewById(root, R.id.boardText);
                                             if (boardText != null) {
-                                                i = R.id.boardTextDivider;
+                                                missingId = R.id.boardTextDivider;
                                                 final ImageView boardTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.boardTextDivider);
                                                 if (boardTextDivider != null) {
-                                                    i = R.id.bootloaderLayout;
-                                                    final RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.bootloaderLayout);
-                                                    if (relativeLayout5 != null) {
-                                                        i = R.id.bootloaderText;
+                                                    missingId = R.id.bootloaderLayout;
+                                                    final RelativeLayout bootloaderLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.bootloaderLayout);
+                                                    if (bootloaderLayout != null) {
+                                                        missingId = R.id.bootloaderText;
                                                         final TextView bootloaderText = (TextView) ViewBindings.findChildViewById(root, R.id.bootloaderText);
                                                         if (bootloaderText != null) {
-                                                            i = R.id.bootloaderTextDivider;
+                                                            missingId = R.id.bootloaderTextDivider;
                                                             final ImageView bootloaderTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.bootloaderTextDivider);
                                                             if (bootloaderTextDivider != null) {
-                                                                i = R.id.buildTime;
+                                                                missingId = R.id.buildTime;
                                                                 final TextView buildTime = (TextView) ViewBindings.findChildViewById(root, R.id.buildTime);
                                                                 if (buildTime != null) {
-                                                                    i = R.id.buildTimeLayout;
-                                                                    final RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.buildTimeLayout);
-                                                                    if (relativeLayout6 != null) {
-                                                                        i = R.id.buildTimeText;
+                                                                    missingId = R.id.buildTimeLayout;
+                                                                    final RelativeLayout buildTimeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.buildTimeLayout);
+                                                                    if (buildTimeLayout != null) {
+                                                                        missingId = R.id.buildTimeText;
                                                                         final TextView buildTimeText = (TextView) ViewBindings.findChildViewById(root, R.id.buildTimeText);
                                                                         if (buildTimeText != null) {
-                                                                            i = R.id.buildTimeTextDivider;
+                                                                            missingId = R.id.buildTimeTextDivider;
                                                                             final ImageView buildTimeTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.buildTimeTextDivider);
                                                                             if (buildTimeTextDivider != null) {
-                                                                                i = R.id.densityLayout;
-                                                                                final RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.densityLayout);
-                                                                                if (relativeLayout7 != null) {
-                                                                                    i = R.id.densityText;
+                                                                                missingId = R.id.densityLayout;
+                                                                                final RelativeLayout densityLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.densityLayout);
+                                                                                if (densityLayout != null) {
+                                                                                    missingId = R.id.densityText;
                                                                                     final TextView densityText = (TextView) ViewBindings.findChildViewById(root, R.id.densityText);
                                                                                     if (densityText != null) {
-                                                                                        i = R.id.densityTextDivider;
+                                                                                        missingId = R.id.densityTextDivider;
                                                                                         final ImageView densityTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.densityTextDivider);
                                                                                         if (densityTextDivider != null) {
-                                                                                            i = R.id.deviceTypeLayout;
-                                                                                            final RelativeLayout relativeLayout8 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.deviceTypeLayout);
-                                                                                            if (relativeLayout8 != null) {
-                                                                                                i = R.id.deviceTypeText;
+                                                                                            missingId = R.id.deviceTypeLayout;
+                                                                                            final RelativeLayout deviceTypeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.deviceTypeLayout);
+                                                                                            if (deviceTypeLayout != null) {
+                                                                                                missingId = R.id.deviceTypeText;
                                                                                                 final TextView deviceTypeText = (TextView) ViewBindings.findChildViewById(root, R.id.deviceTypeText);
                                                                                                 if (deviceTypeText != null) {
-                                                                                                    i = R.id.deviceTypeTextDivider;
+                                                                                                    missingId = R.id.deviceTypeTextDivider;
                                                                                                     final ImageView deviceTypeTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.deviceTypeTextDivider);
                                                                                                     if (deviceTypeTextDivider != null) {
-                                                                                                        i = R.id.dimens_title;
+                                                                                                        missingId = R.id.dimens_title;
                                                                                                         final TextView dimensTitle = (TextView) ViewBindings.findChildViewById(root, R.id.dimens_title);
                                                                                                         if (dimensTitle != null) {
-                                                                                                            i = R.id.dimensionLayout;
-                                                                                                            final RelativeLayout relativeLayout9 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.dimensionLayout);
-                                                                                                            if (relativeLayout9 != null) {
-                                                                                                                i = R.id.dimensionText;
+                                                                                                            missingId = R.id.dimensionLayout;
+                                                                                                            final RelativeLayout dimensionLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.dimensionLayout);
+                                                                                                            if (dimensionLayout != null) {
+                                                                                                                missingId = R.id.dimensionText;
                                                                                                                 final TextView dimensionText = (TextView) ViewBindings.findChildViewById(root, R.id.dimensionText);
                                                                                                                 if (dimensionText != null) {
-                                                                                                                    i = R.id.dimensionTextDivider;
+                                                                                                                    missingId = R.id.dimensionTextDivider;
                                                                                                                     final ImageView dimensionTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.dimensionTextDivider);
                                                                                                                     if (dimensionTextDivider != null) {
-                                                                                                                        i = R.id.fingerPrint;
+                                                                                                                        missingId = R.id.fingerPrint;
                                                                                                                         final TextView fingerPrint = (TextView) ViewBindings.findChildViewById(root, R.id.fingerPrint);
                                                                                                                         if (fingerPrint != null) {
-                                                                                                                            i = R.id.fingerPrintLayout;
-                                                                                                                            final RelativeLayout relativeLayout10 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.fingerPrintLayout);
-                                                                                                                            if (relativeLayout10 != null) {
-                                                                                                                                i = R.id.fingerPrintText;
+                                                                                                                            missingId = R.id.fingerPrintLayout;
+                                                                                                                            final RelativeLayout fingerPrintLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.fingerPrintLayout);
+                                                                                                                            if (fingerPrintLayout != null) {
+                                                                                                                                missingId = R.id.fingerPrintText;
                                                                                                                                 final TextView fingerPrintText = (TextView) ViewBindings.findChildViewById(root, R.id.fingerPrintText);
                                                                                                                                 if (fingerPrintText != null) {
-                                                                                                                                    i = R.id.fingerPrintTextDivider;
+                                                                                                                                    missingId = R.id.fingerPrintTextDivider;
                                                                                                                                     final ImageView fingerPrintTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.fingerPrintTextDivider);
                                                                                                                                     if (fingerPrintTextDivider != null) {
-                                                                                                                                        i = R.id.hardwareLayout;
-                                                                                                                                        final RelativeLayout relativeLayout11 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.hardwareLayout);
-                                                                                                                                        if (relativeLayout11 != null) {
-                                                                                                                                            i = R.id.hardwareText;
+                                                                                                                                        missingId = R.id.hardwareLayout;
+                                                                                                                                        final RelativeLayout hardwareLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.hardwareLayout);
+                                                                                                                                        if (hardwareLayout != null) {
+                                                                                                                                            missingId = R.id.hardwareText;
                                                                                                                                             final TextView hardwareText = (TextView) ViewBindings.findChildViewById(root, R.id.hardwareText);
                                                                                                                                             if (hardwareText != null) {
-                                                                                                                                                i = R.id.hardwareTextDivider;
+                                                                                                                                                missingId = R.id.hardwareTextDivider;
                                                                                                                                                 final ImageView hardwareTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.hardwareTextDivider);
                                                                                                                                                 if (hardwareTextDivider != null) {
-                                                                                                                                                    i = R.id.imeiTextDivider;
+                                                                                                                                                    missingId = R.id.imeiTextDivider;
                                                                                                                                                     final ImageView imeiTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.imeiTextDivider);
                                                                                                                                                     if (imeiTextDivider != null) {
-                                                                                                                                                        i = R.id.interStorageLayout;
-                                                                                                                                                        final RelativeLayout relativeLayout12 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.interStorageLayout);
-                                                                                                                                                        if (relativeLayout12 != null) {
-                                                                                                                                                            i = R.id.interStorageText;
+                                                                                                                                                        missingId = R.id.interStorageLayout;
+                                                                                                                                                        final RelativeLayout interStorageLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.interStorageLayout);
+                                                                                                                                                        if (interStorageLayout != null) {
+                                                                                                                                                            missingId = R.id.interStorageText;
                                                                                                                                                             final TextView interStorageText = (TextView) ViewBindings.findChildViewById(root, R.id.interStorageText);
                                                                                                                                                             if (interStorageText != null) {
-                                                                                                                                                                i = R.id.interStorageTextDivider;
+                                                                                                                                                                missingId = R.id.interStorageTextDivider;
                                                                                                                                                                 final ImageView interStorageTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.interStorageTextDivider);
                                                                                                                                                                 if (interStorageTextDivider != null) {
-                                                                                                                                                                    i = R.id.ipAddressLayout;
-                                                                                                                                                                    final RelativeLayout relativeLayout13 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.ipAddressLayout);
-                                                                                                                                                                    if (relativeLayout13 != null) {
-                                                                                                                                                                        i = R.id.ipAddressText;
+                                                                                                                                                                    missingId = R.id.ipAddressLayout;
+                                                                                                                                                                    final RelativeLayout ipAddressLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.ipAddressLayout);
+                                                                                                                                                                    if (ipAddressLayout != null) {
+                                                                                                                                                                        missingId = R.id.ipAddressText;
                                                                                                                                                                         final TextView ipAddressText = (TextView) ViewBindings.findChildViewById(root, R.id.ipAddressText);
                                                                                                                                                                         if (ipAddressText != null) {
-                                                                                                                                                                            i = R.id.main_sv;
+                                                                                                                                                                            missingId = R.id.main_sv;
                                                                                                                                                                             final ScrollView mainSv = (ScrollView) ViewBindings.findChildViewById(root, R.id.main_sv);
                                                                                                                                                                             if (mainSv != null) {
-                                                                                                                                                                                i = R.id.manufacturerLayout;
-                                                                                                                                                                                final RelativeLayout relativeLayout14 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.manufacturerLayout);
-                                                                                                                                                                                if (relativeLayout14 != null) {
-                                                                                                                                                                                    i = R.id.manufacturerText;
+                                                                                                                                                                                missingId = R.id.manufacturerLayout;
+                                                                                                                                                                                final RelativeLayout manufacturerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.manufacturerLayout);
+                                                                                                                                                                                if (manufacturerLayout != null) {
+                                                                                                                                                                                    missingId = R.id.manufacturerText;
                                                                                                                                                                                     final TextView manufacturerText = (TextView) ViewBindings.findChildViewById(root, R.id.manufacturerText);
                                                                                                                                                                                     if (manufacturerText != null) {
-                                                                                                                                                                                        i = R.id.manufacturerTextDivider;
+                                                                                                                                                                                        missingId = R.id.manufacturerTextDivider;
                                                                                                                                                                                         final ImageView manufacturerTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.manufacturerTextDivider);
                                                                                                                                                                                         if (manufacturerTextDivider != null) {
-                                                                                                                                                                                            i = R.id.modelLayout;
-                                                                                                                                                                                            final RelativeLayout relativeLayout15 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.modelLayout);
-                                                                                                                                                                                            if (relativeLayout15 != null) {
-                                                                                                                                                                                                i = R.id.modelText;
+                                                                                                                                                                                            missingId = R.id.modelLayout;
+                                                                                                                                                                                            final RelativeLayout modelLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.modelLayout);
+                                                                                                                                                                                            if (modelLayout != null) {
+                                                                                                                                                                                                missingId = R.id.modelText;
                                                                                                                                                                                                 final TextView modelText = (TextView) ViewBindings.findChildViewById(root, R.id.modelText);
                                                                                                                                                                                                 if (modelText != null) {
-                                                                                                                                                                                                    i = R.id.modelTextDivider;
+                                                                                                                                                                                                    missingId = R.id.modelTextDivider;
                                                                                                                                                                                                     final ImageView modelTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.modelTextDivider);
                                                                                                                                                                                                     if (modelTextDivider != null) {
-                                                                                                                                                                                                        i = R.id.phoneTypeDivider;
+                                                                                                                                                                                                        missingId = R.id.phoneTypeDivider;
                                                                                                                                                                                                         final ImageView phoneTypeDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.phoneTypeDivider);
                                                                                                                                                                                                         if (phoneTypeDivider != null) {
-                                                                                                                                                                                                            i = R.id.phoneTypeLayout;
-                                                                                                                                                                                                            final RelativeLayout relativeLayout16 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.phoneTypeLayout);
-                                                                                                                                                                                                            if (relativeLayout16 != null) {
-                                                                                                                                                                                                                i = R.id.phoneTypeText;
+                                                                                                                                                                                                            missingId = R.id.phoneTypeLayout;
+                                                                                                                                                                                                            final RelativeLayout phoneTypeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.phoneTypeLayout);
+                                                                                                                                                                                                            if (phoneTypeLayout != null) {
+                                                                                                                                                                                                                missingId = R.id.phoneTypeText;
                                                                                                                                                                                                                 final TextView phoneTypeText = (TextView) ViewBindings.findChildViewById(root, R.id.phoneTypeText);
                                                                                                                                                                                                                 if (phoneTypeText != null) {
-                                                                                                                                                                                                                    i = R.id.productLayout;
-                                                                                                                                                                                                                    final RelativeLayout relativeLayout17 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.productLayout);
-                                                                                                                                                                                                                    if (relativeLayout17 != null) {
-                                                                                                                                                                                                                        i = R.id.productText;
+                                                                                                                                                                                                                    missingId = R.id.productLayout;
+                                                                                                                                                                                                                    final RelativeLayout productLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.productLayout);
+                                                                                                                                                                                                                    if (productLayout != null) {
+                                                                                                                                                                                                                        missingId = R.id.productText;
                                                                                                                                                                                                                         final TextView productText = (TextView) ViewBindings.findChildViewById(root, R.id.productText);
                                                                                                                                                                                                                         if (productText != null) {
-                                                                                                                                                                                                                            i = R.id.productTextDivider;
+                                                                                                                                                                                                                            missingId = R.id.productTextDivider;
                                                                                                                                                                                                                             final ImageView productTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.productTextDivider);
                                                                                                                                                                                                                             if (productTextDivider != null) {
-                                                                                                                                                                                                                                i = R.id.resolutionLayout;
-                                                                                                                                                                                                                                final RelativeLayout relativeLayout18 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.resolutionLayout);
-                                                                                                                                                                                                                                if (relativeLayout18 != null) {
-                                                                                                                                                                                                                                    i = R.id.resolutionText;
+                                                                                                                                                                                                                                missingId = R.id.resolutionLayout;
+                                                                                                                                                                                                                                final RelativeLayout resolutionLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.resolutionLayout);
+                                                                                                                                                                                                                                if (resolutionLayout != null) {
+                                                                                                                                                                                                                                    missingId = R.id.resolutionText;
                                                                                                                                                                                                                                     final TextView resolutionText = (TextView) ViewBindings.findChildViewById(root, R.id.resolutionText);
                                                                                                                                                                                                                                     if (resolutionText != null) {
-                                                                                                                                                                                                                                        i = R.id.resolutionTextDivider;
+                                                                                                                                                                                                                                        missingId = R.id.resolutionTextDivider;
                                                                                                                                                                                                                                         final ImageView resolutionTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.resolutionTextDivider);
                                                                                                                                                                                                                                         if (resolutionTextDivider != null) {
-                                                                                                                                                                                                                                            i = R.id.sdkVersionLayout;
-                                                                                                                                                                                                                                            final RelativeLayout relativeLayout19 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.sdkVersionLayout);
-                                                                                                                                                                                                                                            if (relativeLayout19 != null) {
-                                                                                                                                                                                                                                                i = R.id.sdkVersionText;
+                                                                                                                                                                                                                                            missingId = R.id.sdkVersionLayout;
+                                                                                                                                                                                                                                            final RelativeLayout sdkVersionLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.sdkVersionLayout);
+                                                                                                                                                                                                                                            if (sdkVersionLayout != null) {
+                                                                                                                                                                                                                                                missingId = R.id.sdkVersionText;
                                                                                                                                                                                                                                                 final TextView sdkVersionText = (TextView) ViewBindings.findChildViewById(root, R.id.sdkVersionText);
                                                                                                                                                                                                                                                 if (sdkVersionText != null) {
-                                                                                                                                                                                                                                                    i = R.id.sdkVersionTextDivider;
+                                                                                                                                                                                                                                                    missingId = R.id.sdkVersionTextDivider;
                                                                                                                                                                                                                                                     final ImageView sdkVersionTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.sdkVersionTextDivider);
                                                                                                                                                                                                                                                     if (sdkVersionTextDivider != null) {
-                                                                                                                                                                                                                                                        i = R.id.serialNumberDivider;
+                                                                                                                                                                                                                                                        missingId = R.id.serialNumberDivider;
                                                                                                                                                                                                                                                         final ImageView serialNumberDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.serialNumberDivider);
                                                                                                                                                                                                                                                         if (serialNumberDivider != null) {
-                                                                                                                                                                                                                                                            i = R.id.serialNumberLayout;
-                                                                                                                                                                                                                                                            final RelativeLayout relativeLayout20 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.serialNumberLayout);
-                                                                                                                                                                                                                                                            if (relativeLayout20 != null) {
-                                                                                                                                                                                                                                                                i = R.id.serialNumberText;
+                                                                                                                                                                                                                                                            missingId = R.id.serialNumberLayout;
+                                                                                                                                                                                                                                                            final RelativeLayout serialNumberLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.serialNumberLayout);
+                                                                                                                                                                                                                                                            if (serialNumberLayout != null) {
+                                                                                                                                                                                                                                                                missingId = R.id.serialNumberText;
                                                                                                                                                                                                                                                                 final TextView serialNumberText = (TextView) ViewBindings.findChildViewById(root, R.id.serialNumberText);
                                                                                                                                                                                                                                                                 if (serialNumberText != null) {
                                                                                                                                                                                                                                                                     // Every lookup above returned non-null by this
@@ -265,7 +265,7 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                                                                                                                                                     // and the only normal return. The root is cast to
                                                                                                                                                                                                                                                                     // RelativeLayout, so the layout's top element must
                                                                                                                                                                                                                                                                     // be one, or this line throws ClassCastException.
-                                                                                                                                                                                                                                                                    binding = new PhoneInfoBinding((RelativeLayout) root, relativeLayout, iMEIText, relativeLayout2, rAMText, rAMTextDivider, relativeLayout3, androidVersionText, androidVersionTextDivider, relativeLayout4, boardText, boardTextDivider, relativeLayout5, bootloaderText, bootloaderTextDivider, buildTime, relativeLayout6, buildTimeText, buildTimeTextDivider, relativeLayout7, densityText, densityTextDivider, relativeLayout8, deviceTypeText, deviceTypeTextDivider, dimensTitle, relativeLayout9, dimensionText, dimensionTextDivider, fingerPrint, relativeLayout10, fingerPrintText, fingerPrintTextDivider, relativeLayout11, hardwareText, hardwareTextDivider, imeiTextDivider, relativeLayout12, interStorageText, interStorageTextDivider, relativeLayout13, ipAddressText, mainSv, relativeLayout14, manufacturerText, manufacturerTextDivider, relativeLayout15, modelText, modelTextDivider, phoneTypeDivider, relativeLayout16, phoneTypeText, relativeLayout17, productText, productTextDivider, relativeLayout18, resolutionText, resolutionTextDivider, relativeLayout19, sdkVersionText, sdkVersionTextDivider, serialNumberDivider, relativeLayout20, serialNumberText);
+                                                                                                                                                                                                                                                                    binding = new PhoneInfoBinding((RelativeLayout) root, imeiLayout, iMEIText, ramLayout, rAMText, rAMTextDivider, androidVersionLayout, androidVersionText, androidVersionTextDivider, boardLayout, boardText, boardTextDivider, bootloaderLayout, bootloaderText, bootloaderTextDivider, buildTime, buildTimeLayout, buildTimeText, buildTimeTextDivider, densityLayout, densityText, densityTextDivider, deviceTypeLayout, deviceTypeText, deviceTypeTextDivider, dimensTitle, dimensionLayout, dimensionText, dimensionTextDivider, fingerPrint, fingerPrintLayout, fingerPrintText, fingerPrintTextDivider, hardwareLayout, hardwareText, hardwareTextDivider, imeiTextDivider, interStorageLayout, interStorageText, interStorageTextDivider, ipAddressLayout, ipAddressText, mainSv, manufacturerLayout, manufacturerText, manufacturerTextDivider, modelLayout, modelText, modelTextDivider, phoneTypeDivider, phoneTypeLayout, phoneTypeText, productLayout, productText, productTextDivider, resolutionLayout, resolutionText, resolutionTextDivider, sdkVersionLayout, sdkVersionText, sdkVersionTextDivider, serialNumberDivider, serialNumberLayout, serialNumberText);
                                                                                                                                                                                                                                                                     return root;
                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                             }
@@ -330,11 +330,10 @@ public class DeviceInfoFragment extends Fragment {
                 }
             }
         }
-        // Reached only when a lookup above came back null. i still holds the id of that failed
+        // Reached only when a lookup above came back null. missingId still holds the id of that failed
         // lookup, so getResourceName yields its "package:id/entryName" form and the message names
         // the one view the layout lacks.
-        final String missingId = "Missing required view with ID: ".concat(root.getResources().getResourceName(i));
-        throw new NullPointerException(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -343,55 +342,54 @@ public class DeviceInfoFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // AdUtils.init is called before any AdUtils.resize call below.
-        AdUtils.init(y());
-        int adHeight = 2;
+        AdUtils.init(requireContext());
+        int dividerHeight = 2;
         // The scroll view gets its own 924 by 1214 arguments. Every divider below gets 900 by 2.
         AdUtils.resize(binding.mainSv, 924, 1214, true);
-        int adWidth = 900;
-        AdUtils.resize(binding.phoneTypeDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.imeiTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.serialNumberDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.productTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.deviceTypeTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.hardwareTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.manufacturerTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.modelTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.androidVersionTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.sdkVersionTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.boardTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.bootloaderTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.fingerPrintTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.dimensionTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.resolutionTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.densityTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.RAMTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.interStorageTextDivider, adWidth, adHeight, true);
-        AdUtils.resize(binding.buildTimeTextDivider, adWidth, adHeight, true);
+        int dividerWidth = 900;
+        AdUtils.resize(binding.phoneTypeDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.imeiTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.serialNumberDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.productTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.deviceTypeTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.hardwareTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.manufacturerTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.modelTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.androidVersionTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.sdkVersionTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.boardTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.bootloaderTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.fingerPrintTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.dimensionTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.resolutionTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.densityTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.RAMTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.interStorageTextDivider, dividerWidth, dividerHeight, true);
+        AdUtils.resize(binding.buildTimeTextDivider, dividerWidth, dividerHeight, true);
 
         // Must come before the phone type text is set on the next lines, which reads from this
         // instance.
-        deviceInfoHelper = new m_2(y());
-        telephonyManager = (TelephonyManager) y().getSystemService(Context.TELEPHONY_SERVICE);
+        deviceInfoHelper = new m_2(requireContext());
+        telephonyManager = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
         binding.phoneTypeText.setText(deviceInfoHelper.j());
 
         // Version gate for the device id row. API Q and above take the settings-based path below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            TextView deviceidtextview = binding.IMEIText;
-            Context context = y();
+            Context context = requireContext();
             String deviceId;
             // IMEI / device id where still readable, otherwise the Android ID
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 // checkSelfPermission exists only from API 23, hence the version guard. A result
-                // other than 0 (PERMISSION_GRANTED) shows an empty id instead of calling into
+                // other than PERMISSION_GRANTED shows an empty id instead of calling into
                 // TelephonyManager without the permission.
-                if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                     deviceId = "";
                 } else {
                     // getDeviceId is used here only as a null probe. On API 26 and above the shown
                     // value then comes from getImei, which exists only from that level.
                     if (manager.getDeviceId() != null) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             deviceId = manager.getImei();
                         } else {
                             deviceId = manager.getDeviceId();
@@ -408,11 +406,11 @@ public class DeviceInfoFragment extends Fragment {
                 deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
                 Log.d("deviceId", deviceId);
             }
-            TextAppender.appendText(new StringBuilder(""), deviceId, deviceidtextview);
+            TextAppender.appendText(new StringBuilder(""), deviceId, binding.IMEIText);
         } else {
             // This branch is taken below API Q. The id then comes from SystemPropertyReader, not
             // from TelephonyManager.
-            binding.IMEIText.setText(SystemPropertyReader.getPhoneInfo(y()).deviceId);
+            binding.IMEIText.setText(SystemPropertyReader.getPhoneInfo(requireContext()).deviceId);
         }
 
         try {
@@ -429,7 +427,7 @@ public class DeviceInfoFragment extends Fragment {
         // Filled from the default display. widthPixels and heightPixels are used for the
         // resolution row, and densityDpi for the density row.
         DisplayMetrics metrics = new DisplayMetrics();
-        u().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         // These are the pixel counts reported by getMetrics, shown as width then height, for
         // example "1080 X 2340".
@@ -443,7 +441,7 @@ public class DeviceInfoFragment extends Fragment {
         ActivityManager.MemoryInfo mi = null;
 
         mi = new ActivityManager.MemoryInfo();
-        ((ActivityManager) u()
+        ((ActivityManager) requireActivity()
                 .getApplicationContext()
                 .getSystemService(Context.ACTIVITY_SERVICE))
                 .getMemoryInfo(mi);
@@ -451,16 +449,14 @@ public class DeviceInfoFragment extends Fragment {
         // 0x100000 is 1,048,576 bytes (one MiB), and the long division truncates. For example,
         // totalMem 6,000,000,000 gives 5722. Dividing by 1024f then gives about 5.588, shown by df
         // as "5.59 GB".
-        long availableMegs = mi.totalMem / 0x100000L;
+        long totalMegs = mi.totalMem / 0x100000L;
         // Float division keeps the fraction. Integer division here would show 5722 MiB as "5.00
         // GB".
-        float ramGb = availableMegs / 1024f;
-
-        File filee = Environment.getExternalStorageDirectory();
+        float ramGb = totalMegs / 1024f;
 
         // Total capacity of the external storage directory's filesystem, taken from its block
         // count and block size.
-        StatFs statFs = new StatFs(filee.getPath());
+        StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
 
         // storage capacity = total blocks * size of each block (bytes)
         double blockSize = statFs.getBlockSizeLong();
@@ -518,86 +514,65 @@ public class DeviceInfoFragment extends Fragment {
             e.printStackTrace();
         }
 
-        TextView manufactuter = binding.manufacturerText;
-        TextAppender.appendText(new StringBuilder(""), Build.MANUFACTURER, manufactuter);
+        TextAppender.appendText(new StringBuilder(""), Build.MANUFACTURER, binding.manufacturerText);
 
-        TextView model = binding.modelText;
-        TextAppender.appendText(new StringBuilder(""), Build.MODEL, model);
+        TextAppender.appendText(new StringBuilder(""), Build.MODEL, binding.modelText);
 
-        TextView androidversion = binding.androidVersionText;
-        TextAppender.appendText(new StringBuilder(""), Build.VERSION.RELEASE, androidversion);
+        TextAppender.appendText(new StringBuilder(""), Build.VERSION.RELEASE, binding.androidVersionText);
 
-        TextView device = binding.deviceTypeText;
-        TextAppender.appendText(new StringBuilder(""), Build.DEVICE, device);
+        TextAppender.appendText(new StringBuilder(""), Build.DEVICE, binding.deviceTypeText);
 
 
-        TextView product = binding.productText;
-        TextAppender.appendText(new StringBuilder(""), Build.PRODUCT, product);
+        TextAppender.appendText(new StringBuilder(""), Build.PRODUCT, binding.productText);
 
-        TextView fingerprint = binding.fingerPrintText;
-        TextAppender.appendText(new StringBuilder(""), Build.FINGERPRINT, fingerprint);
+        TextAppender.appendText(new StringBuilder(""), Build.FINGERPRINT, binding.fingerPrintText);
 
-        TextView hardware = binding.hardwareText;
-        TextAppender.appendText(new StringBuilder(""), Build.HARDWARE, hardware);
+        TextAppender.appendText(new StringBuilder(""), Build.HARDWARE, binding.hardwareText);
 
-        TextView board = binding.boardText;
-        TextAppender.appendText(new StringBuilder(""), Build.BOARD, board);
+        TextAppender.appendText(new StringBuilder(""), Build.BOARD, binding.boardText);
 
 
-        TextView bootloader = binding.bootloaderText;
-        TextAppender.appendText(new StringBuilder(""), Build.BOOTLOADER, bootloader);
+        TextAppender.appendText(new StringBuilder(""), Build.BOOTLOADER, binding.bootloaderText);
 
 
-        TextView display = binding.dimensionText;
-        TextAppender.appendText(new StringBuilder(""), Build.DISPLAY, display);
+        TextAppender.appendText(new StringBuilder(""), Build.DISPLAY, binding.dimensionText);
 
         // Uses the same metrics read above, so the row matches the window's default display.
         binding.resolutionText.setText(width + " X " + height);
 
-        TextView TimeStamp = binding.buildTimeText;
         // Build.TIME is milliseconds since the epoch. It is passed straight to the formatter, and
         // " IST" is appended as fixed text.
-        TextAppender.appendText(new StringBuilder("").append(getFormattedDateFromTimestamp(Build.TIME)), " IST", TimeStamp);
+        TextAppender.appendText(new StringBuilder("").append(getFormattedDateFromTimestamp(Build.TIME)), " IST", binding.buildTimeText);
 
 
-        TextView version_code = binding.sdkVersionText;
-        TextAppender.appendText(new StringBuilder(""), Build.VERSION.SDK, version_code);
+        TextAppender.appendText(new StringBuilder(""), Build.VERSION.SDK, binding.sdkVersionText);
 
         // The buckets are half-open ranges on the standard Android density steps 120, 160, 240,
         // 320, 480 and 640. For example, 420 dpi falls in XHIGH and 640 or more is XXXHIGH. Below
         // 120 no branch matches, and densityText keeps whatever the layout gave it.
-        if (metrics.densityDpi >= 120 && metrics.densityDpi < 160) {
+        if (metrics.densityDpi >= DisplayMetrics.DENSITY_LOW && metrics.densityDpi < DisplayMetrics.DENSITY_MEDIUM) {
 
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (LOW)", screendensity);
-        } else if (metrics.densityDpi >= 160 && metrics.densityDpi < 240) {
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (LOW)", binding.densityText);
+        } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_MEDIUM && metrics.densityDpi < DisplayMetrics.DENSITY_HIGH) {
 
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (MEDIUM)", screendensity);
-        } else if (metrics.densityDpi >= 240 && metrics.densityDpi < 320) {
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (HIGH)", screendensity);
-        } else if (metrics.densityDpi >= 320 && metrics.densityDpi < 480) {
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XHIGH)", screendensity);
-        } else if (metrics.densityDpi >= 480 && metrics.densityDpi < 640) {
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXHIGH)", screendensity);
-        } else if (metrics.densityDpi >= 640) {
-            TextView screendensity = binding.densityText;
-            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXXHIGH)", screendensity);
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (MEDIUM)", binding.densityText);
+        } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_HIGH && metrics.densityDpi < DisplayMetrics.DENSITY_XHIGH) {
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (HIGH)", binding.densityText);
+        } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_XHIGH && metrics.densityDpi < DisplayMetrics.DENSITY_XXHIGH) {
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XHIGH)", binding.densityText);
+        } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_XXHIGH && metrics.densityDpi < DisplayMetrics.DENSITY_XXXHIGH) {
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXHIGH)", binding.densityText);
+        } else if (metrics.densityDpi >= DisplayMetrics.DENSITY_XXXHIGH) {
+            TextAppender.appendText(new StringBuilder("").append(metrics.densityDpi), " dpi (XXXHIGH)", binding.densityText);
         }
 
-        TextView ram = binding.RAMText;
         // Two fixed decimal places, for example 5.588 shows as "5.59 GB".
-        ram.setText(new StringBuilder("").append(df.format(ramGb)).append(" GB").toString());
+        binding.RAMText.setText(new StringBuilder("").append(df.format(ramGb)).append(" GB").toString());
 
-        TextView totalinernal = binding.interStorageText;
         // Empty when the storage computation threw.
-        totalinernal.setText("" + size_format);
+        binding.interStorageText.setText("" + size_format);
 
-        TextView ipaddress = binding.ipAddressText;
-        TextAppender.appendText(new StringBuilder(""), getIpAddress(), ipaddress);
+        TextAppender.appendText(new StringBuilder(""), getIpAddress(), binding.ipAddressText);
     }
 
     /**

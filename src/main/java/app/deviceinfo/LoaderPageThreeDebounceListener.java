@@ -15,10 +15,9 @@ public class LoaderPageThreeDebounceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
         // Debounced with the fragment-wide lastClickTime: a click less than 1000 ms after the
         // previous accepted click returns at once.
-        if (elapsedRealtime - fragment.lastClickTime < 1000) return;
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) return;
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         if (fragment.windowManager != null) {
@@ -28,10 +27,10 @@ public class LoaderPageThreeDebounceListener implements View.OnClickListener {
             // Sends page 3, the same as LoaderPageThreeListener. The activity starts only if the
             // popup was still attached when clicked.
             fragment.pageFlag = 3;
-            Intent intent = new Intent(fragment.y(), LoaderActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), LoaderActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("pageFlag", fragment.pageFlag);
-            fragment.H0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -15,10 +15,9 @@ public class LoaderPageThreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
         // Clicks within 1000 ms of the last accepted click are dropped. lastClickTime lives on the
         // fragment, so this window is shared with its other debounced listeners.
-        if (elapsedRealtime - fragment.lastClickTime < 1000) return;
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) return;
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         if (fragment.windowManager != null) {
@@ -28,10 +27,10 @@ public class LoaderPageThreeListener implements View.OnClickListener {
             // Page 3 is stored on the fragment and then sent as the "pageFlag" extra. Nothing
             // launches unless the popup was still showing.
             fragment.pageFlag = 3;
-            Intent intent = new Intent(fragment.y(), LoaderActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), LoaderActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("pageFlag", fragment.pageFlag);
-            fragment.H0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -15,10 +15,9 @@ public class LoaderPageTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
         // Clicks within 1000 ms of the last accepted one are ignored. The timestamp is shared with
         // the fragment's other debounced listeners.
-        if (elapsedRealtime - fragment.lastClickTime < 1000) return;
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) return;
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         if (fragment.windowManager != null) {
@@ -28,10 +27,10 @@ public class LoaderPageTwoListener implements View.OnClickListener {
             // Page 2 is recorded on the fragment before being passed as the "pageFlag" extra.
             // SINGLE_TOP reuses LoaderActivity if it is already on top.
             fragment.pageFlag = 2;
-            Intent intent = new Intent(fragment.y(), LoaderActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), LoaderActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("pageFlag", fragment.pageFlag);
-            fragment.H0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

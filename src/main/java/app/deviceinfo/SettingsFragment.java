@@ -26,7 +26,7 @@ public class SettingsFragment extends Fragment {
     /**
      * The rating dialog; its cancel button closes it.
      */
-    public Dialog progressDialog;
+    public Dialog ratingDialog;
     /**
      * The stars chosen in the rating dialog, 0 to 5.
      */
@@ -36,7 +36,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(y());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
         prefsEditor = prefs.edit();
         Switch statusIcon = root.findViewById(R.id.status_icon_switch);
         statusIcon.setChecked(prefs.getBoolean("Status_Icon", false));
@@ -52,34 +52,34 @@ public class SettingsFragment extends Fragment {
 
     public void showRatingDialog() {
         starCount = 0;
-        progressDialog = new Dialog(y());
-        progressDialog.setContentView(R.layout.dialog_rating);
-        RatingBar ratingBar = progressDialog.findViewById(R.id.rating_bar);
+        ratingDialog = new Dialog(requireContext());
+        ratingDialog.setContentView(R.layout.dialog_rating);
+        RatingBar ratingBar = ratingDialog.findViewById(R.id.rating_bar);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
                 starCount = (int) rating;
             }
         });
-        progressDialog.findViewById(R.id.rate_submit).setOnClickListener(new RatingListener(this));
-        progressDialog.findViewById(R.id.rate_cancel).setOnClickListener(new CancelServiceListener(this));
-        progressDialog.show();
+        ratingDialog.findViewById(R.id.rate_submit).setOnClickListener(new RatingListener(this));
+        ratingDialog.findViewById(R.id.rate_cancel).setOnClickListener(new CancelServiceListener(this));
+        ratingDialog.show();
     }
 
     /**
      * 1 is a low rating, thanked for here; 0 is a high one, sent on to the app's store page.
      */
     public void submitRating(int lowRating) {
-        progressDialog.cancel();
+        ratingDialog.cancel();
         if (lowRating == 1) {
-            Toast.makeText(y(), "Thank you for your feedback", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Thank you for your feedback", Toast.LENGTH_SHORT).show();
         } else {
-            H0(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + y().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().getPackageName())));
         }
     }
 
     public static boolean isServiceRunning(SettingsFragment fragment, Class<?> serviceClass) {
-        ActivityManager manager = (ActivityManager) fragment.y().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) fragment.requireContext().getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
             if (serviceClass.getName().equals(service.service.getClassName())) {
                 return true;

@@ -40,91 +40,91 @@ public class SimInfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching, because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = inflater.inflate(R.layout.fragment_sim, container, false);
-        // i always holds the ID of the view being looked up. If a lookup returns null, the nested
-        // ifs fall through and i names the missing view in the exception at the end.
-        int i = R.id.main_ll;
-        LinearLayout mainLl = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.main_ll);
+        View view = inflater.inflate(R.layout.fragment_sim, container, false);
+        // missingId always holds the ID of the view being looked up. If a lookup returns null, the nested
+        // ifs fall through and missingId names the missing view in the exception at the end.
+        int missingId = R.id.main_ll;
+        LinearLayout mainLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_ll);
         if (mainLl != null) {
-            i = R.id.mobileDataDivider;
-            ImageView mobileDataDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.mobileDataDivider);
+            missingId = R.id.mobileDataDivider;
+            ImageView mobileDataDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.mobileDataDivider);
             if (mobileDataDivider != null) {
-                i = R.id.mobileDataLayout;
-                RelativeLayout mobileDataLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mobileDataLayout);
+                missingId = R.id.mobileDataLayout;
+                RelativeLayout mobileDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mobileDataLayout);
                 if (mobileDataLayout != null) {
-                    i = R.id.mobileDataText;
-                    TextView mobileDataText = (TextView) ViewBindings.findChildViewById(inflate, R.id.mobileDataText);
+                    missingId = R.id.mobileDataText;
+                    TextView mobileDataText = (TextView) ViewBindings.findChildViewById(view, R.id.mobileDataText);
                     if (mobileDataText != null) {
-                        i = R.id.networkTypeDivider;
-                        ImageView networkTypeDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.networkTypeDivider);
+                        missingId = R.id.networkTypeDivider;
+                        ImageView networkTypeDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.networkTypeDivider);
                         if (networkTypeDivider != null) {
-                            i = R.id.networkTypeLayout;
-                            RelativeLayout networkTypeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.networkTypeLayout);
+                            missingId = R.id.networkTypeLayout;
+                            RelativeLayout networkTypeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.networkTypeLayout);
                             if (networkTypeLayout != null) {
-                                i = R.id.networkTypeText;
-                                TextView networkTypeText = (TextView) ViewBindings.findChildViewById(inflate, R.id.networkTypeText);
+                                missingId = R.id.networkTypeText;
+                                TextView networkTypeText = (TextView) ViewBindings.findChildViewById(view, R.id.networkTypeText);
                                 if (networkTypeText != null) {
-                                    i = R.id.operatorDivider;
-                                    ImageView operatorDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.operatorDivider);
+                                    missingId = R.id.operatorDivider;
+                                    ImageView operatorDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.operatorDivider);
                                     if (operatorDivider != null) {
-                                        i = R.id.operatorNameLayout;
-                                        RelativeLayout operatorNameLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.operatorNameLayout);
+                                        missingId = R.id.operatorNameLayout;
+                                        RelativeLayout operatorNameLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.operatorNameLayout);
                                         if (operatorNameLayout != null) {
-                                            i = R.id.operatorNameText;
-                                            TextView operatorNameText = (TextView) ViewBindings.findChildViewById(inflate, R.id.operatorNameText);
+                                            missingId = R.id.operatorNameText;
+                                            TextView operatorNameText = (TextView) ViewBindings.findChildViewById(view, R.id.operatorNameText);
                                             if (operatorNameText != null) {
-                                                i = R.id.roamingLayout;
-                                                RelativeLayout roamingLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.roamingLayout);
+                                                missingId = R.id.roamingLayout;
+                                                RelativeLayout roamingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.roamingLayout);
                                                 if (roamingLayout != null) {
-                                                    i = R.id.roamingText;
-                                                    TextView roamingText = (TextView) ViewBindings.findChildViewById(inflate, R.id.roamingText);
+                                                    missingId = R.id.roamingText;
+                                                    TextView roamingText = (TextView) ViewBindings.findChildViewById(view, R.id.roamingText);
                                                     if (roamingText != null) {
-                                                        i = R.id.simCountryISODivider;
-                                                        ImageView simCountryISODivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.simCountryISODivider);
+                                                        missingId = R.id.simCountryISODivider;
+                                                        ImageView simCountryISODivider = (ImageView) ViewBindings.findChildViewById(view, R.id.simCountryISODivider);
                                                         if (simCountryISODivider != null) {
-                                                            i = R.id.simCountryISOLayout;
-                                                            RelativeLayout simCountryISOLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.simCountryISOLayout);
+                                                            missingId = R.id.simCountryISOLayout;
+                                                            RelativeLayout simCountryISOLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.simCountryISOLayout);
                                                             if (simCountryISOLayout != null) {
-                                                                i = R.id.simCountryISOText;
-                                                                TextView simCountryISOText = (TextView) ViewBindings.findChildViewById(inflate, R.id.simCountryISOText);
+                                                                missingId = R.id.simCountryISOText;
+                                                                TextView simCountryISOText = (TextView) ViewBindings.findChildViewById(view, R.id.simCountryISOText);
                                                                 if (simCountryISOText != null) {
-                                                                    i = R.id.simDivider;
-                                                                    ImageView simDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.simDivider);
+                                                                    missingId = R.id.simDivider;
+                                                                    ImageView simDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.simDivider);
                                                                     if (simDivider != null) {
-                                                                        i = R.id.simSerial;
-                                                                        TextView simSerial = (TextView) ViewBindings.findChildViewById(inflate, R.id.simSerial);
+                                                                        missingId = R.id.simSerial;
+                                                                        TextView simSerial = (TextView) ViewBindings.findChildViewById(view, R.id.simSerial);
                                                                         if (simSerial != null) {
-                                                                            i = R.id.simSerialLayout;
-                                                                            RelativeLayout simSerialLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.simSerialLayout);
+                                                                            missingId = R.id.simSerialLayout;
+                                                                            RelativeLayout simSerialLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.simSerialLayout);
                                                                             if (simSerialLayout != null) {
-                                                                                i = R.id.simSerialText;
-                                                                                TextView simSerialText = (TextView) ViewBindings.findChildViewById(inflate, R.id.simSerialText);
+                                                                                missingId = R.id.simSerialText;
+                                                                                TextView simSerialText = (TextView) ViewBindings.findChildViewById(view, R.id.simSerialText);
                                                                                 if (simSerialText != null) {
-                                                                                    i = R.id.simStatus;
-                                                                                    TextView simStatus = (TextView) ViewBindings.findChildViewById(inflate, R.id.simStatus);
+                                                                                    missingId = R.id.simStatus;
+                                                                                    TextView simStatus = (TextView) ViewBindings.findChildViewById(view, R.id.simStatus);
                                                                                     if (simStatus != null) {
-                                                                                        i = R.id.simStatusDivider;
-                                                                                        ImageView simStatusDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.simStatusDivider);
+                                                                                        missingId = R.id.simStatusDivider;
+                                                                                        ImageView simStatusDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.simStatusDivider);
                                                                                         if (simStatusDivider != null) {
-                                                                                            i = R.id.simStatusLayout;
-                                                                                            RelativeLayout simStatusLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.simStatusLayout);
+                                                                                            missingId = R.id.simStatusLayout;
+                                                                                            RelativeLayout simStatusLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.simStatusLayout);
                                                                                             if (simStatusLayout != null) {
-                                                                                                i = R.id.simStatusText;
-                                                                                                TextView simStatusText = (TextView) ViewBindings.findChildViewById(inflate, R.id.simStatusText);
+                                                                                                missingId = R.id.simStatusText;
+                                                                                                TextView simStatusText = (TextView) ViewBindings.findChildViewById(view, R.id.simStatusText);
                                                                                                 if (simStatusText != null) {
-                                                                                                    i = R.id.simSubscriberDivider;
-                                                                                                    ImageView simSubscriberDivider = (ImageView) ViewBindings.findChildViewById(inflate, R.id.simSubscriberDivider);
+                                                                                                    missingId = R.id.simSubscriberDivider;
+                                                                                                    ImageView simSubscriberDivider = (ImageView) ViewBindings.findChildViewById(view, R.id.simSubscriberDivider);
                                                                                                     if (simSubscriberDivider != null) {
-                                                                                                        i = R.id.simSubscriberIdLayout;
-                                                                                                        RelativeLayout simSubscriberIdLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.simSubscriberIdLayout);
+                                                                                                        missingId = R.id.simSubscriberIdLayout;
+                                                                                                        RelativeLayout simSubscriberIdLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.simSubscriberIdLayout);
                                                                                                         if (simSubscriberIdLayout != null) {
-                                                                                                            i = R.id.simSubscriberText;
-                                                                                                            TextView simSubscriberText = (TextView) ViewBindings.findChildViewById(inflate, R.id.simSubscriberText);
+                                                                                                            missingId = R.id.simSubscriberText;
+                                                                                                            TextView simSubscriberText = (TextView) ViewBindings.findChildViewById(view, R.id.simSubscriberText);
                                                                                                             if (simSubscriberText != null) {
                                                                                                                 // The layout root must be a RelativeLayout or this
                                                                                                                 // cast throws. The binding must be set here, because
                                                                                                                 // onViewCreated reads it without a null check.
-                                                                                                                RelativeLayout rootView = (RelativeLayout) inflate;
+                                                                                                                RelativeLayout rootView = (RelativeLayout) view;
                                                                                                                 binding = new SpeedometerBinding(rootView, mainLl, mobileDataDivider, mobileDataLayout, mobileDataText, networkTypeDivider, networkTypeLayout, networkTypeText, operatorDivider, operatorNameLayout, operatorNameText, roamingLayout, roamingText, simCountryISODivider, simCountryISOLayout, simCountryISOText, simDivider, simSerial, simSerialLayout, simSerialText, simStatus, simStatusDivider, simStatusLayout, simStatusText, simSubscriberDivider, simSubscriberIdLayout, simSubscriberText);
 
                                                                                                                 return rootView;
@@ -154,21 +154,21 @@ public class SimInfoFragment extends Fragment {
                 }
             }
         }
-        // Reached only when a required view is missing. getResourceName turns i into its full
+        // Reached only when a required view is missing. getResourceName turns missingId into its full
         // resource name, ending in ":id/simStatus" for example, for the message.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AdUtils.initialize(y());
+        AdUtils.initialize(requireContext());
         AdUtils.applySize(binding.listLayout,924,1130, true);
 
         // The local variable shadows the field. Plain telephonyManager below means this local one,
         // and this.telephonyManager means the field; both come from the same service lookup.
-        final TelephonyManager telephonyManager = (TelephonyManager) y().getSystemService(Context.TELEPHONY_SERVICE);
-        this.telephonyManager = (TelephonyManager) y().getSystemService(Context.TELEPHONY_SERVICE);
+        final TelephonyManager telephonyManager = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
+        this.telephonyManager = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
 
 
 
@@ -176,10 +176,10 @@ public class SimInfoFragment extends Fragment {
         // getActiveNetworkInfo returns null when no network is active. getType then throws, the
         // catch swallows it, and the value and title texts keep their layout defaults.
         try {
-            connectivityManager = (ConnectivityManager) y().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager = (ConnectivityManager) requireContext().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             currentNetworkInfo = connectivityManager.getActiveNetworkInfo();
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             }
             boolean isWiFi = activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
@@ -225,7 +225,7 @@ public class SimInfoFragment extends Fragment {
         // than throwing.
         try{
 
-            ((TextView)binding.speedometerView).setText(""+ // mended: mode 1 keeps simSubscriberText in speedometerView; gaugeView is null
+            ((TextView)binding.speedometerView).setText(""+ // in mode 1 speedometerView holds simSubscriberText
                     this.telephonyManager.getDeviceId());
         }
         catch (Exception e){
@@ -253,7 +253,7 @@ public class SimInfoFragment extends Fragment {
         // SIM_STATE_PERM_DISABLED, shows "??".
         int simState = telephonyManager.getSimState();
         // extraLayout must be a TextView, or this cast throws.
-        TextAppender.appendText(((StringBuilder) new StringBuilder("")),
+        TextAppender.appendText(new StringBuilder(""),
                 (simState == TelephonyManager.SIM_STATE_UNKNOWN)?"UNKNOWN":
                         (simState == TelephonyManager.SIM_STATE_ABSENT)?"ABSENT":
                                 (simState == TelephonyManager.SIM_STATE_PIN_REQUIRED)?"PIN REQUIRED":

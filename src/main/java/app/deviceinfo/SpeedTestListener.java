@@ -15,15 +15,14 @@ public class SpeedTestListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
         // Repeat clicks inside 1000 ms are ignored using the fragment's shared timestamp.
-        if (elapsedRealtime - fragment.lastClickTime < 1000) return;
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) return;
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         fragment.popupWindow.dismiss();
-        Intent intent = new Intent(fragment.y(), NetworkSpeedTestActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), NetworkSpeedTestActivity.class);
         // SINGLE_TOP reuses a NetworkSpeedTestActivity already on top instead of stacking another.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        fragment.H0(intent);
+        fragment.startActivity(intent);
     }
 }

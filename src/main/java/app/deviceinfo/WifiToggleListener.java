@@ -17,18 +17,17 @@ public class WifiToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        if (elapsedRealtime - fragment.lastClickTime < 1000) return;
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) return;
         fragment.lastClickTime = SystemClock.elapsedRealtime();
 
         // The popup closes before the Wi-Fi check, so it is dismissed even when Wi-Fi is already
         // off and nothing else happens.
         fragment.popupWindow.dismiss();
-        WifiManager mainWifiObj = (WifiManager) fragment.y().getApplicationContext()
+        WifiManager mainWifiObj = (WifiManager) fragment.requireContext().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
         if (mainWifiObj.isWifiEnabled()) {
             // Apps can no longer toggle Wi-Fi directly from API 29, so the settings panel is shown instead
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Intent panelIntent = new Intent(Settings.Panel.ACTION_WIFI);
                 // Request code 545 is also used by WifiEnableListener, so the result alone does
                 // not show which listener opened the panel.

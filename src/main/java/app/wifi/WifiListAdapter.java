@@ -43,7 +43,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WifiViewHolder wifiViewHolder = (WifiViewHolder) viewHolder;
         ((TextView) wifiViewHolder.binding.label)
                 .setText(wifiList
@@ -56,7 +56,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater =
                 LayoutInflater.from(viewGroup.getContext());
         View view = layoutInflater.inflate(R.layout.wifi_list_adapter_layout, viewGroup, false);
@@ -83,10 +83,9 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         }
-        String missingId = "Missing required view with ID: ".concat(
-                view.getResources().getResourceName(id));
         // Any missing child aborts creation, so no holder with null views is ever returned.
-        throw new NullPointerException(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -95,14 +94,14 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports the same ID, -1, which equals RecyclerView.NO_ID.
         return -1;
     }
 
     @Override
-    public int getItemViewType(int i) {
-        // There is a single view type, so onCreateViewHolder ignores i.
+    public int getItemViewType(int position) {
+        // There is a single view type, so onCreateViewHolder ignores viewType.
         return 0;
     }
 
@@ -116,7 +115,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Sizing runs once per holder at creation, not on each bind.
             AdUtils.init(context);
             AdUtils.setSize(((RelativeLayout) binding.header), 900, 130, true);
-            AdUtils.setSize(((ImageView) binding.cover), 37, 26, true); // mended: the 37x26 size is icIcon's, held in cover (icon holds more_icon)
+            AdUtils.setSize(((ImageView) binding.cover), 37, 26, true); // cover holds icIcon, icon holds more_icon
             AdUtils.setMargins(((ImageView) binding.cover), 25, 25, 25, 25);
             AdUtils.setSize(((LinearLayout) binding.container), 100, 95, true);
             AdUtils.setMargins(((LinearLayout) binding.container), 25, 0, 25, 0);
