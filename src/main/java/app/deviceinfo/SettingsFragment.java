@@ -62,7 +62,7 @@ public class SettingsFragment extends Fragment {
             }
         });
         ratingDialog.findViewById(R.id.rate_submit).setOnClickListener(new RatingListener(this));
-        ratingDialog.findViewById(R.id.rate_cancel).setOnClickListener(new CancelServiceListener(this));
+        ratingDialog.findViewById(R.id.rate_cancel).setOnClickListener(new RatingCancelListener(this));
         ratingDialog.show();
     }
 

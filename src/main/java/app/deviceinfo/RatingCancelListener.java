@@ -2,10 +2,10 @@ package app.deviceinfo;
 
 import android.view.View;
 
-public class CancelServiceListener implements View.OnClickListener {
+public class RatingCancelListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
-    public CancelServiceListener(SettingsFragment fragment) {
+    public RatingCancelListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
