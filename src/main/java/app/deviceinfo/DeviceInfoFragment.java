@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +54,7 @@ public class DeviceInfoFragment extends Fragment {
     /**
      * Created in onViewCreated. The phone type text depends on it.
      */
-    public m_2 deviceInfoHelper;
+    public PhoneTypeReader deviceInfoHelper;
     /**
      * Obtained in onViewCreated and used there only to read the SIM serial.
      */
@@ -369,9 +368,9 @@ public class DeviceInfoFragment extends Fragment {
 
         // Must come before the phone type text is set on the next lines, which reads from this
         // instance.
-        deviceInfoHelper = new m_2(requireContext());
+        deviceInfoHelper = new PhoneTypeReader(requireContext());
         telephonyManager = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
-        binding.phoneTypeText.setText(deviceInfoHelper.j());
+        binding.phoneTypeText.setText(deviceInfoHelper.getPhoneType());
 
         // Version gate for the device id row. API Q and above take the settings-based path below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.l0_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -17,6 +16,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.belrilio.fourgswitchnetwo.activity.QRCodeGenerateActivity;
+import com.belrilio.fourgswitchnetwo.activity.WifiQrPayload;
 
 import java.util.HashMap;
 
@@ -56,12 +56,12 @@ public class QrGenerateClickListener implements View.OnClickListener {
             if ((activity.binding.passwordEditText.getText().toString().length() >= 8)) {
                 // qrData is replaced on every accepted click, and the save button later encodes
                 // this same object, not the current field text.
-                activity.qrData = new l0_2(12);
-                activity.qrData.m = activity.wifiName;
-                activity.qrData.n = activity.binding.passwordEditText.getText().toString();
-                activity.qrData.o = activity.wifiType;
+                activity.qrData = new WifiQrPayload();
+                activity.qrData.ssid = activity.wifiName;
+                activity.qrData.password = activity.binding.passwordEditText.getText().toString();
+                activity.qrData.authType = activity.wifiType;
                 RequestManager requestManager = Glide.with(activity);
-                String content = activity.qrData.f();
+                String content = activity.qrData.toQrText();
                 HashMap<EncodeHintType, Object> hints = new HashMap<>();
                 QRCodeWriter writer = new QRCodeWriter();
                 Bitmap bitmap;

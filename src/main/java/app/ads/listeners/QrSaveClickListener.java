@@ -47,7 +47,7 @@ public class QrSaveClickListener implements View.OnClickListener {
         } else {
             String path = ImageSaver.getFolderPath("Wifi Master");
             // Uses qrData from the last accepted generate click, not whatever is currently typed.
-            String content = activity.qrData.f();
+            String content = activity.qrData.toQrText();
             HashMap<EncodeHintType, Object> hints = new HashMap<>();
             Writer writer = new QRCodeWriter();
             Bitmap bitmap;

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.l0_2;
 
 import com.belrilio.fourgswitchnetwo.R;
 
@@ -26,7 +25,7 @@ public class QRCodeGenerateActivity extends AppCompatActivity {
 
     public Binding binding;
     public long lastClickTime;
-    public l0_2 qrData;
+    public WifiQrPayload qrData;
     public String wifiName;
     public String wifiType;
     public int permissionRequestCode = 101;

@@ -1,17 +1,19 @@
-// Stand-in for a shrunk helper that R8 moved into androidx.appcompat.widget: j() = the phone type as text.
-package androidx.appcompat.widget;
+package app.deviceinfo;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-public final class m_2 {
+/**
+ * Gives the phone type (GSM, CDMA, SIP or NONE) as text.
+ */
+public final class PhoneTypeReader {
     private final Context context;
 
-    public m_2(Context context) {
+    public PhoneTypeReader(Context context) {
         this.context = context;
     }
 
-    public CharSequence j() {
+    public CharSequence getPhoneType() {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         switch (telephonyManager.getPhoneType()) {
             case TelephonyManager.PHONE_TYPE_GSM:
