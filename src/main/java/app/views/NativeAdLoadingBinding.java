@@ -29,13 +29,13 @@ public final class NativeAdLoadingBinding {
     /**
      * Unlike the other bindings, the root here is a ConstraintLayout.
      */
-    public NativeAdLoadingBinding(ConstraintLayout root, TextView textView, TextView textView2, TextView textView3, AppCompatButton appCompatButton, TextView textView4, ImageView imageView, RatingBar ratingBar, NativeAdView nativeAdView, FrameLayout frameLayout, ImageView imageView2, LinearLayout linearLayout, ImageView imageView3, ShimmerFrameLayout shimmerFrameLayout, NativeAdViewBinding nativeAdViewBinding, RelativeLayout relativeLayout) {
+    public NativeAdLoadingBinding(ConstraintLayout root, TextView textView, TextView textView2, TextView textView3, AppCompatButton appCompatButton, TextView textView4, ImageView imageView, RatingBar ratingBar, NativeAdView nativeAdView, FrameLayout frameContainer, ImageView iconView, LinearLayout bodyLayout, ImageView thumbnail, ShimmerFrameLayout shimmerLayout, NativeAdViewBinding nativeAdViewBinding, RelativeLayout contentLayout) {
         this.root = root;
-        this.frameContainer = frameLayout;
-        this.iconView = imageView2;
-        this.bodyLayout = linearLayout;
-        this.thumbnail = imageView3;
-        this.shimmerLayout = shimmerFrameLayout;
-        this.contentLayout = relativeLayout;
+        this.frameContainer = frameContainer;
+        this.iconView = iconView;
+        this.bodyLayout = bodyLayout;
+        this.thumbnail = thumbnail;
+        this.shimmerLayout = shimmerLayout;
+        this.contentLayout = contentLayout;
     }
 }

@@ -77,27 +77,27 @@ public final class SpeedometerBinding {
      * a PointerSpeedometer and extraLayout a LinearLayout. Many arguments, including the button,
      * rating bar, ad view and nested binding, are dropped.
      */
-    public SpeedometerBinding(RelativeLayout relativeLayout, TextView textView, TextView textView2, TextView textView3, AppCompatButton appCompatButton, TextView textView4, ImageView imageView, RatingBar ratingBar, NativeAdView nativeAdView, FrameLayout frameLayout, RelativeLayout relativeLayout2, TextView textView5, FrameLayout frameLayout2, LinearLayout linearLayout, ImageView imageView2, TextView textView6, LinearLayout linearLayout2, ShimmerFrameLayout shimmerFrameLayout, NativeAdViewBinding nativeAdViewBinding, RelativeLayout relativeLayout3, TextView textView7, PointerSpeedometer pointerSpeedometer, RelativeLayout relativeLayout4, ImageView imageView3, RelativeLayout relativeLayout5, FrameLayout frameLayout3, LinearLayout linearLayout3) {
+    public SpeedometerBinding(RelativeLayout root, TextView titleText, TextView valueText, TextView unitText, AppCompatButton appCompatButton, TextView labelText, ImageView imageView, RatingBar ratingBar, NativeAdView nativeAdView, FrameLayout gaugeView, RelativeLayout headerLayout, TextView noteText, FrameLayout adFrame, LinearLayout listLayout, ImageView iconView, TextView textView6, LinearLayout linearLayout2, ShimmerFrameLayout shimmerLayout, NativeAdViewBinding nativeAdViewBinding, RelativeLayout footerLayout, TextView footerText, PointerSpeedometer speedometerView, RelativeLayout markerLayout, ImageView markerIcon, RelativeLayout gaugeLayout, FrameLayout frameLayout, LinearLayout extraLayout) {
         this.mode = 0;
-        this.root = relativeLayout;
-        this.titleText = textView;
-        this.valueText = textView2;
-        this.unitText = textView3;
-        this.labelText = textView4;
-        this.gaugeView = frameLayout;
-        this.headerLayout = relativeLayout2;
-        this.noteText = textView5;
-        this.adFrame = frameLayout2;
-        this.listLayout = linearLayout;
-        this.iconView = imageView2;
-        this.shimmerLayout = shimmerFrameLayout;
-        this.footerLayout = relativeLayout3;
-        this.footerText = textView7;
-        this.speedometerView = pointerSpeedometer;
-        this.markerLayout = relativeLayout4;
-        this.markerIcon = imageView3;
-        this.gaugeLayout = relativeLayout5;
-        this.frameLayout = frameLayout3;
-        this.extraLayout = linearLayout3;
+        this.root = root;
+        this.titleText = titleText;
+        this.valueText = valueText;
+        this.unitText = unitText;
+        this.labelText = labelText;
+        this.gaugeView = gaugeView;
+        this.headerLayout = headerLayout;
+        this.noteText = noteText;
+        this.adFrame = adFrame;
+        this.listLayout = listLayout;
+        this.iconView = iconView;
+        this.shimmerLayout = shimmerLayout;
+        this.footerLayout = footerLayout;
+        this.footerText = footerText;
+        this.speedometerView = speedometerView;
+        this.markerLayout = markerLayout;
+        this.markerIcon = markerIcon;
+        this.gaugeLayout = gaugeLayout;
+        this.frameLayout = frameLayout;
+        this.extraLayout = extraLayout;
     }
 }
