@@ -29,23 +29,21 @@ public final class VpnSplashTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                Fourg_VpnSplash vpnSplash = this.activity;
-                Objects.requireNonNull(vpnSplash);
+                Objects.requireNonNull(activity);
                 // Runs synchronously on the calling thread; the log line marks when loading
                 // returned.
-                DataManager.loadConfig(vpnSplash);
+                DataManager.loadConfig(activity);
                 Log.i("VpnSplash", "getDataTime finish splash down : " + TimeFormatter.currentTime());
                 return;
             case 1:
-                Fourg_VpnSplash vpnSplash1 = this.activity;
-                Objects.requireNonNull(vpnSplash1);
+                Objects.requireNonNull(activity);
                 OpenVPNService.connected = false;
-                VpnHelper.toggleVpn(vpnSplash1, false);
+                VpnHelper.toggleVpn(activity, false);
                 try {
                     // Showing the dialog is skipped on a finishing activity. Any exception from
                     // show is printed and swallowed, so the task ends quietly.
-                    if (vpnSplash1.dialog != null && !vpnSplash1.isFinishing()) {
-                        vpnSplash1.dialog.show();
+                    if (activity.dialog != null && !activity.isFinishing()) {
+                        activity.dialog.show();
                     }
                     return;
                 } catch (Exception e) {
@@ -53,8 +51,7 @@ public final class VpnSplashTask implements Runnable {
                     return;
                 }
             default:
-                Fourg_VpnSplash vpnSplash2 = this.activity;
-                vpnSplash2.proceed();
+                activity.proceed();
                 return;
         }
     }
