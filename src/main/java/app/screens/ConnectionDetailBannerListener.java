@@ -12,7 +12,7 @@ public class ConnectionDetailBannerListener extends AdListener {
     /**
      * Banner load failures are ignored; no retry or fallback is triggered from here.
      */
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdFailedToLoad(LoadAdError err) {
     }
 }

@@ -11,7 +11,7 @@ public class ConnectionDetailVideoCallback extends VideoController.VideoLifecycl
     public ConnectionDetailVideoCallback(Fourg_ConnectionDetail activity) {
     }
 
-    @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
+    @Override
     public void onVideoEnd() {
     }
 }

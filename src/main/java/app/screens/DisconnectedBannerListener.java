@@ -12,7 +12,7 @@ public class DisconnectedBannerListener extends AdListener {
     /**
      * Failed banner loads are swallowed, and this listener holds no activity reference.
      */
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdFailedToLoad(LoadAdError err) {
     }
 }

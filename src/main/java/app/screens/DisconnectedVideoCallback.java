@@ -11,7 +11,7 @@ public class DisconnectedVideoCallback extends VideoController.VideoLifecycleCal
     public DisconnectedVideoCallback(Fourg_disconnected activity) {
     }
 
-    @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
+    @Override
     public void onVideoEnd() {
     }
 }

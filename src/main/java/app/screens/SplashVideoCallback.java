@@ -10,7 +10,7 @@ public class SplashVideoCallback extends VideoController.VideoLifecycleCallbacks
     public SplashVideoCallback(Fourg_MainSplash fourg_MainSplash) {
     }
 
-    @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
+    @Override
     public void onVideoEnd() {
     }
 }
