@@ -110,7 +110,7 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
 
         // Attach the native ad, hide the placeholder and show the ad layout
         nativeAdViewLocal.setNativeAd(nativeAd);
-        // The placeholder gets b() before it is hidden, and the ad layout is shown last.
+        // The placeholder's shimmer stops before it is hidden, and the ad layout is shown last.
         activity.binding.adPlaceholder.stopShimmer();
         activity.binding.adPlaceholder.setVisibility(View.GONE);
         activity.binding.adLayout.setVisibility(View.VISIBLE);
