@@ -43,7 +43,7 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         activity.nativeAdContainer.setVisibility(View.VISIBLE);
 
         // Every binder below receives this same view.
-        NativeAdView nativeAdViewLocal = activity.nativeAdView;
+        NativeAdView adView = activity.nativeAdView;
 
         // Video lifecycle listener
         nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new NetworkSpeedVideoListener(activity));
@@ -55,20 +55,20 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
                         nativeAd,
                         (TextView) AdHeadlineBinder.bindHeadline(
                                 nativeAd,
-                                (TextView) nativeAdViewLocal.getHeadlineView(),
-                                nativeAdViewLocal
+                                (TextView) adView.getHeadlineView(),
+                                adView
                         ),
-                        nativeAdViewLocal
+                        adView
                 ),
-                nativeAdViewLocal
+                adView
         );
 
         // Apply the splash screen colors: the text colour on the headline and the body, the button
         // colour on the call to action.
-        TextView body = (TextView) AdHeadlineColorizer.colorHeadline(SplashScreenActivity.adTextColor, headline, nativeAdViewLocal);
+        TextView body = (TextView) AdHeadlineColorizer.colorHeadline(SplashScreenActivity.adTextColor, headline, adView);
         // Color.parseColor throws IllegalArgumentException if adButtonColor is not a valid color
         // string.
-        AdBodyTextColorizer.colorBodyText(SplashScreenActivity.adTextColor, body, nativeAdViewLocal)
+        AdBodyTextColorizer.colorBodyText(SplashScreenActivity.adTextColor, body, adView)
                 .setBackgroundColor(Color.parseColor(SplashScreenActivity.adButtonColor));
 
         // Check and bind the ad icon
@@ -76,21 +76,21 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         // INVISIBLE rather than GONE keeps the icon's space, so the headline and other views do
         // not move.
         if (icon == null) {
-            nativeAdViewLocal.getIconView().setVisibility(View.INVISIBLE);
+            adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) nativeAdViewLocal.getIconView()).setImageDrawable(icon.getDrawable());
-            nativeAdViewLocal.getIconView().setVisibility(View.VISIBLE);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // Bind the ad rating if available
         if (nativeAd.getStarRating() == null) {
             // A null rating hides the stars but keeps their space in the layout.
-            nativeAdViewLocal.getStarRatingView().setVisibility(View.INVISIBLE);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             AdRatingBinder.bindRating(
                     nativeAd,
-                    (RatingBar) nativeAdViewLocal.getStarRatingView(),
-                    nativeAdViewLocal,
+                    (RatingBar) adView.getStarRatingView(),
+                    adView,
                     View.VISIBLE
             );
         }
@@ -98,18 +98,18 @@ public class NetworkSpeedNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         // Bind the ad advertiser if available
         if (nativeAd.getAdvertiser() == null) {
             // A null advertiser hides that line but keeps its space in the layout.
-            nativeAdViewLocal.getAdvertiserView().setVisibility(View.INVISIBLE);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             AdAdvertiserBinder.bindAdvertiser(
                     nativeAd,
-                    (TextView) nativeAdViewLocal.getAdvertiserView(),
-                    nativeAdViewLocal,
+                    (TextView) adView.getAdvertiserView(),
+                    adView,
                     View.VISIBLE
             );
         }
 
         // Attach the native ad, hide the placeholder and show the ad layout
-        nativeAdViewLocal.setNativeAd(nativeAd);
+        adView.setNativeAd(nativeAd);
         // The placeholder's shimmer stops before it is hidden, and the ad layout is shown last.
         activity.binding.adPlaceholder.stopShimmer();
         activity.binding.adPlaceholder.setVisibility(View.GONE);
