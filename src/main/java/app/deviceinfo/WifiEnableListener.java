@@ -19,16 +19,16 @@ public class WifiEnableListener implements View.OnClickListener {
         // Unlike the toggle listener, this has no debounce. The popup closes first, and nothing
         // else happens if Wi-Fi is already on.
         fragment.popupWindow.dismiss();
-        WifiManager mainWifiObj = (WifiManager) fragment.requireContext().getApplicationContext()
+        WifiManager wifiManager = (WifiManager) fragment.requireContext().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
-        if (!mainWifiObj.isWifiEnabled()) {
+        if (!wifiManager.isWifiEnabled()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Intent panelIntent = new Intent(Settings.Panel.ACTION_WIFI);
                 // From API 29 the user switches Wi-Fi on in the panel, and the result returns
                 // under request code 545.
                 fragment.startActivityForResult(panelIntent, 545);
             } else {
-                mainWifiObj.setWifiEnabled(true);
+                wifiManager.setWifiEnabled(true);
             }
         }
     }

@@ -23,9 +23,9 @@ public class WifiToggleListener implements View.OnClickListener {
         // The popup closes before the Wi-Fi check, so it is dismissed even when Wi-Fi is already
         // off and nothing else happens.
         fragment.popupWindow.dismiss();
-        WifiManager mainWifiObj = (WifiManager) fragment.requireContext().getApplicationContext()
+        WifiManager wifiManager = (WifiManager) fragment.requireContext().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
-        if (mainWifiObj.isWifiEnabled()) {
+        if (wifiManager.isWifiEnabled()) {
             // Apps can no longer toggle Wi-Fi directly from API 29, so the settings panel is shown instead
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Intent panelIntent = new Intent(Settings.Panel.ACTION_WIFI);
@@ -34,7 +34,7 @@ public class WifiToggleListener implements View.OnClickListener {
                 fragment.startActivityForResult(panelIntent, 545);
             } else {
                 // Turns Wi-Fi off directly, which is reached only below API 29.
-                mainWifiObj.setWifiEnabled(false);
+                wifiManager.setWifiEnabled(false);
             }
         }
     }
