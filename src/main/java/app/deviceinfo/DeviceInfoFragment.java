@@ -74,17 +74,17 @@ public class DeviceInfoFragment extends Fragment {
         final RelativeLayout imeiLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.IMEILayout);
         if (imeiLayout != null) {
             missingId = R.id.IMEIText;
-            final TextView iMEIText = (TextView) ViewBindings.findChildViewById(root, R.id.IMEIText);
-            if (iMEIText != null) {
+            final TextView imeiText = (TextView) ViewBindings.findChildViewById(root, R.id.IMEIText);
+            if (imeiText != null) {
                 missingId = R.id.RAMLayout;
                 final RelativeLayout ramLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.RAMLayout);
                 if (ramLayout != null) {
                     missingId = R.id.RAMText;
-                    final TextView rAMText = (TextView) ViewBindings.findChildViewById(root, R.id.RAMText);
-                    if (rAMText != null) {
+                    final TextView ramText = (TextView) ViewBindings.findChildViewById(root, R.id.RAMText);
+                    if (ramText != null) {
                         missingId = R.id.RAMTextDivider;
-                        final ImageView rAMTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.RAMTextDivider);
-                        if (rAMTextDivider != null) {
+                        final ImageView ramTextDivider = (ImageView) ViewBindings.findChildViewById(root, R.id.RAMTextDivider);
+                        if (ramTextDivider != null) {
                             missingId = R.id.androidVersionLayout;
                             final RelativeLayout androidVersionLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.androidVersionLayout);
                             if (androidVersionLayout != null) {
@@ -264,7 +264,7 @@ public class DeviceInfoFragment extends Fragment {
                                                                                                                                                                                                                                                                     // and the only normal return. The root is cast to
                                                                                                                                                                                                                                                                     // RelativeLayout, so the layout's top element must
                                                                                                                                                                                                                                                                     // be one, or this line throws ClassCastException.
-                                                                                                                                                                                                                                                                    binding = new PhoneInfoBinding((RelativeLayout) root, imeiLayout, iMEIText, ramLayout, rAMText, rAMTextDivider, androidVersionLayout, androidVersionText, androidVersionTextDivider, boardLayout, boardText, boardTextDivider, bootloaderLayout, bootloaderText, bootloaderTextDivider, buildTime, buildTimeLayout, buildTimeText, buildTimeTextDivider, densityLayout, densityText, densityTextDivider, deviceTypeLayout, deviceTypeText, deviceTypeTextDivider, dimensTitle, dimensionLayout, dimensionText, dimensionTextDivider, fingerPrint, fingerPrintLayout, fingerPrintText, fingerPrintTextDivider, hardwareLayout, hardwareText, hardwareTextDivider, imeiTextDivider, interStorageLayout, interStorageText, interStorageTextDivider, ipAddressLayout, ipAddressText, mainSv, manufacturerLayout, manufacturerText, manufacturerTextDivider, modelLayout, modelText, modelTextDivider, phoneTypeDivider, phoneTypeLayout, phoneTypeText, productLayout, productText, productTextDivider, resolutionLayout, resolutionText, resolutionTextDivider, sdkVersionLayout, sdkVersionText, sdkVersionTextDivider, serialNumberDivider, serialNumberLayout, serialNumberText);
+                                                                                                                                                                                                                                                                    binding = new PhoneInfoBinding((RelativeLayout) root, imeiLayout, imeiText, ramLayout, ramText, ramTextDivider, androidVersionLayout, androidVersionText, androidVersionTextDivider, boardLayout, boardText, boardTextDivider, bootloaderLayout, bootloaderText, bootloaderTextDivider, buildTime, buildTimeLayout, buildTimeText, buildTimeTextDivider, densityLayout, densityText, densityTextDivider, deviceTypeLayout, deviceTypeText, deviceTypeTextDivider, dimensTitle, dimensionLayout, dimensionText, dimensionTextDivider, fingerPrint, fingerPrintLayout, fingerPrintText, fingerPrintTextDivider, hardwareLayout, hardwareText, hardwareTextDivider, imeiTextDivider, interStorageLayout, interStorageText, interStorageTextDivider, ipAddressLayout, ipAddressText, mainSv, manufacturerLayout, manufacturerText, manufacturerTextDivider, modelLayout, modelText, modelTextDivider, phoneTypeDivider, phoneTypeLayout, phoneTypeText, productLayout, productText, productTextDivider, resolutionLayout, resolutionText, resolutionTextDivider, sdkVersionLayout, sdkVersionText, sdkVersionTextDivider, serialNumberDivider, serialNumberLayout, serialNumberText);
                                                                                                                                                                                                                                                                     return root;
                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                             }
