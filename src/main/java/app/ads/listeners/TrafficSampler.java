@@ -83,8 +83,8 @@ public final class TrafficSampler implements Runnable {
 
         // The formatted values are not used
         Locale locale = Locale.US;
-        String.format(locale, "%d", Integer.valueOf(rxValue));
-        String.format(locale, "%d", Integer.valueOf(txValue));
-        String.format(locale, "%d", Integer.valueOf(totalValue));
+        String.format(locale, "%d", rxValue);
+        String.format(locale, "%d", txValue);
+        String.format(locale, "%d", totalValue);
     }
 }
