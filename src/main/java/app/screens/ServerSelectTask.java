@@ -40,9 +40,6 @@ public final class ServerSelectTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                Fourg_ServerList activity = this.activity;
-                String serverUrl = this.serverUrl;
-                final ProgressDialog dialog = this.dialog;
                 Objects.requireNonNull(activity);
                 String result;
                 // This exact-match sentinel picks a random splash video instead of downloading a
