@@ -60,14 +60,14 @@ public class ShowPopupClickListener implements View.OnClickListener {
         // These casts assume option_popup_pr declares these IDs with these view types. A wrong
         // type throws ClassCastException, and a missing ID fails with NullPointerException on
         // first use.
-        RelativeLayout mainLayout = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.main_ll);
-        RelativeLayout footer = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.footer);
-        RelativeLayout connectedWifiName = (RelativeLayout) connectionFragment.popupView.findViewById(R.id.connect_wifi_name_bg);
-        ConstraintLayout bottomMenu = (ConstraintLayout) connectionFragment.popupView.findViewById(R.id.option_one);
-        ImageView inputPassword = (ImageView) connectionFragment.popupView.findViewById(R.id.input_pass);
-        ImageView signalTest = (ImageView) connectionFragment.popupView.findViewById(R.id.signal);
-        TextView connectedWifiNameTv = (TextView) connectionFragment.popupView.findViewById(R.id.wifi_name);
-        ImageView cancel = (ImageView) connectionFragment.popupView.findViewById(R.id.cancel);
+        RelativeLayout mainLayout = connectionFragment.popupView.findViewById(R.id.main_ll);
+        RelativeLayout footer = connectionFragment.popupView.findViewById(R.id.footer);
+        RelativeLayout connectedWifiName = connectionFragment.popupView.findViewById(R.id.connect_wifi_name_bg);
+        ConstraintLayout bottomMenu = connectionFragment.popupView.findViewById(R.id.option_one);
+        ImageView inputPassword = connectionFragment.popupView.findViewById(R.id.input_pass);
+        ImageView signalTest = connectionFragment.popupView.findViewById(R.id.signal);
+        TextView connectedWifiNameTv = connectionFragment.popupView.findViewById(R.id.wifi_name);
+        ImageView cancel = connectionFragment.popupView.findViewById(R.id.cancel);
         connectedWifiNameTv.setText(data.ssid);
         AdUtils.init(connectionFragment.requireContext());
         AdUtils.setSize(footer, 1080, 442, true);
