@@ -50,33 +50,33 @@ public final class DialogDetailsBinding {
      * up, so the error names the first one that is missing.
      */
     public static DialogDetailsBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_details, null, false);
+        View view = layoutInflater.inflate(R.layout.dialog_details, null, false);
         int missingId = R.id.details_ll;
-        LinearLayout details = (LinearLayout) ViewLookup.findChild(inflate, R.id.details_ll);
+        LinearLayout details = (LinearLayout) ViewLookup.findChild(view, R.id.details_ll);
         if (details != null) {
             missingId = R.id.logo_wifi;
-            ImageView logo = (ImageView) ViewLookup.findChild(inflate, R.id.logo_wifi);
+            ImageView logo = (ImageView) ViewLookup.findChild(view, R.id.logo_wifi);
             if (logo != null) {
                 // The layout root must be a RelativeLayout, or this cast throws ClassCastException
                 // before nameBg is looked up.
-                RelativeLayout root = (RelativeLayout) inflate;
+                RelativeLayout root = (RelativeLayout) view;
                 missingId = R.id.name_bg;
-                RelativeLayout nameBg = (RelativeLayout) ViewLookup.findChild(inflate, R.id.name_bg);
+                RelativeLayout nameBg = (RelativeLayout) ViewLookup.findChild(view, R.id.name_bg);
                 if (nameBg != null) {
                     missingId = R.id.name_bg_image;
-                    ImageView nameImage = (ImageView) ViewLookup.findChild(inflate, R.id.name_bg_image);
+                    ImageView nameImage = (ImageView) ViewLookup.findChild(view, R.id.name_bg_image);
                     if (nameImage != null) {
                         missingId = R.id.tv_dl;
-                        TextView downloadText = (TextView) ViewLookup.findChild(inflate, R.id.tv_dl);
+                        TextView downloadText = (TextView) ViewLookup.findChild(view, R.id.tv_dl);
                         if (downloadText != null) {
                             missingId = R.id.tv_title;
-                            TextView titleText = (TextView) ViewLookup.findChild(inflate, R.id.tv_title);
+                            TextView titleText = (TextView) ViewLookup.findChild(view, R.id.tv_title);
                             if (titleText != null) {
                                 missingId = R.id.tv_type;
-                                TextView typeText = (TextView) ViewLookup.findChild(inflate, R.id.tv_type);
+                                TextView typeText = (TextView) ViewLookup.findChild(view, R.id.tv_type);
                                 if (typeText != null) {
                                     missingId = R.id.tv_ul;
-                                    TextView uploadText = (TextView) ViewLookup.findChild(inflate, R.id.tv_ul);
+                                    TextView uploadText = (TextView) ViewLookup.findChild(view, R.id.tv_ul);
                                     if (uploadText != null) {
                                         // root is passed twice, so nameBackground refers to the
                                         // same view as root.
@@ -91,7 +91,7 @@ public final class DialogDetailsBinding {
         }
         // Reached only when a lookup returned null. getResourceName turns the id into its resource
         // name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public DialogDetailsBinding(RelativeLayout root, LinearLayout details, ImageView logo, RelativeLayout nameBackground, RelativeLayout nameBg, ImageView nameImage, TextView downloadText, TextView titleText, TextView typeText, TextView uploadText) {
