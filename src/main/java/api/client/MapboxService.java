@@ -47,7 +47,7 @@ public abstract class MapboxService<T, S> {
       if (geocoding.mode().contains("mapbox.places-permanent")) {
         throw new IllegalArgumentException("Use getBatchCall() for batch calls.");
       }
-      Object geocodingService = geocoding.service;
+      GeocodingService geocodingService = geocoding.service;
       if (geocodingService == null) {
         // Registers the geocoding and geometry adapters plus a BoundingBox adapter so responses
         // map onto the model types.
@@ -72,9 +72,8 @@ public abstract class MapboxService<T, S> {
             .client(client)
             .build();
         geocodingService = retrofit.create(geocoding.serviceClass);
-        geocoding.service = (GeocodingService) geocodingService;
+        geocoding.service = geocodingService;
       }
-      GeocodingService serviceProxy = (GeocodingService) geocodingService;
       String appName = geocoding.clientAppName();
       String osName = System.getProperty("os.name");
       String osVersion = System.getProperty("os.version");
@@ -96,7 +95,7 @@ public abstract class MapboxService<T, S> {
       } else {
         userAgent = Constants.HEADER_USER_AGENT;
       }
-      call = (Call<T>) serviceProxy.getCall(userAgent, geocoding.mode(), geocoding.query(),
+      call = (Call<T>) geocodingService.getCall(userAgent, geocoding.mode(), geocoding.query(),
           geocoding.accessToken(), geocoding.country(), geocoding.proximity(), geocoding.geocodingTypes(),
           geocoding.autocomplete(), geocoding.bbox(), geocoding.limit(), geocoding.languages(),
           geocoding.reverseMode(), geocoding.fuzzyMatch());
