@@ -3,7 +3,6 @@ package ads.callbacks;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.belrilio.fourgswitchnetwo.activity.MainApp;
 import com.belrilio.fourgswitchnetwo.notification.FOURG_WebActivity;
@@ -43,9 +42,7 @@ public class InterstitialShowTask implements Runnable {
                         progressDialog.setCancelable(false);
                         progressDialog.setMessage("Showing Ads...");
                         progressDialog.show();
-                        AdRequest adRequest = AdRequestBuilder.buildRequest(activity);
-                        InterstitialLoadCallback listener = new InterstitialLoadCallback(activity, progressDialog);
-                        InterstitialAd.load(this.activity, activity.interstitialAdId, adRequest, listener);
+                        InterstitialAd.load(this.activity, activity.interstitialAdId, AdRequestBuilder.buildRequest(activity), new InterstitialLoadCallback(activity, progressDialog));
                     } else {
                         AdUtils.loadInterstitial(activity.getApplicationContext(), activity.interstitialAdId);
                         activity.loadWebPage(activity.link);
