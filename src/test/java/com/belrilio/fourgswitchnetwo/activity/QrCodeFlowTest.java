@@ -46,7 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Issue 6: generate a Wi-Fi code, save it, scan it back from the Wi-Fi page; act on scanned codes. */
+/** Generate a Wi-Fi code, save it, scan it back from the Wi-Fi page; act on scanned codes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrCodeFlowTest {

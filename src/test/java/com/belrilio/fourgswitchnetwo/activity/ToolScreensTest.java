@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import app.data.ScreenScaler;
 
-/** Issue 7: the loader and the tool screens it opens. */
+/** The loader and the tool screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
 
