@@ -95,7 +95,7 @@ public class WifiMasterService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("CALL_SETTING_MASTER")) {
-                // Closes the notification shade first (the notification's own tap no longer comes here).
+                // Closes the notification shade first (the notification's own tap opens App info directly).
                 Intent closeDialog = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
                 sendBroadcast(closeDialog);
                 Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

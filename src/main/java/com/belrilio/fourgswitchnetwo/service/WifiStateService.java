@@ -149,7 +149,7 @@ public class WifiStateService extends Service {
     /**
      * OPEN_APP_HOME closes the shade and starts HomeActivity in a new task, which is needed when
      * starting from a Service. SAFETY starts SafetyTestActivity the same way. The notification's
-     * own taps no longer come through here (see onCreate).
+     * own taps start their screens directly and do not come here (see onCreate).
      */
     public final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         @Override
