@@ -12,7 +12,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.onesignal.OneSignal;
 
 import ads.AdRequestBuilder;
-import ads.callbacks.PrefsHolder;
+import ads.callbacks.NotificationOpenedHandler;
 
 /**
  * The application: holds the app-wide ad state and the app-open ad shown from the splash.
@@ -28,7 +28,7 @@ public class MainApp extends Application {
     public void onCreate() {
         super.onCreate();
         // An opened push notification shows its link in FOURG_WebActivity.
-        OneSignal.setNotificationOpenedHandler(new PrefsHolder(this));
+        OneSignal.setNotificationOpenedHandler(new NotificationOpenedHandler(this));
     }
 
     /** Told once the app-open step is over, whether an ad was shown or not. */

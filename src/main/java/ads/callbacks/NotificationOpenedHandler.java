@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * "link" in FOURG_WebActivity, with its "type". prefs is not assigned here and stays null until
  * set from outside.
  */
-public class PrefsHolder implements OneSignal.OSNotificationOpenedHandler {
+public class NotificationOpenedHandler implements OneSignal.OSNotificationOpenedHandler {
     public Context context;
     public SharedPreferences prefs;
 
-    public PrefsHolder(Context context) {
+    public NotificationOpenedHandler(Context context) {
         this.context = context;
     }
 
