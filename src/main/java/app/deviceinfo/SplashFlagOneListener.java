@@ -14,9 +14,9 @@ public class SplashFlagOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any splashFlagOne value other than "1", ignoring case, enables the splash. A null flag
+        // Any disconnectSplashFlag value other than "1", ignoring case, enables the splash. A null flag
         // throws before the popup is removed.
-        if (SplashScreenActivity.splashFlagOne.equalsIgnoreCase("1")) {
+        if (SplashScreenActivity.disconnectSplashFlag.equalsIgnoreCase("1")) {
             MainApp.splashEnabled = false;
         } else {
             MainApp.splashEnabled = true;

@@ -14,9 +14,9 @@ public class SplashFlagTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // splashEnabled becomes false only when splashFlagTwo equals "1", ignoring case. A null
+        // splashEnabled becomes false only when forgetSplashFlag equals "1", ignoring case. A null
         // flag throws here before the popup is touched.
-        MainApp.splashEnabled = !SplashScreenActivity.splashFlagTwo.equalsIgnoreCase("1");
+        MainApp.splashEnabled = !SplashScreenActivity.forgetSplashFlag.equalsIgnoreCase("1");
         if (fragment.windowManager != null) {
             fragment.windowManager.removeView(fragment.popupView);
             fragment.windowManager = null;

@@ -54,8 +54,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     public static String adTextColor = nativeTextColor;
     public static String adButtonColor = nativeBtnColor;
     public static String interstitialAdId = interstitialIdWifi;
-    public static String splashFlagOne = isAppOpenShowDisconnect;
-    public static String splashFlagTwo = isAppOpenShowForgot;
+    public static String disconnectSplashFlag = isAppOpenShowDisconnect;
+    public static String forgetSplashFlag = isAppOpenShowForgot;
 
     public SharedPreferences.Editor editor;
     public long secondsRemaining;
@@ -89,8 +89,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         adTextColor = nativeTextColor;
         adButtonColor = nativeBtnColor;
         interstitialAdId = interstitialIdWifi;
-        splashFlagOne = isAppOpenShowDisconnect;
-        splashFlagTwo = isAppOpenShowForgot;
+        disconnectSplashFlag = isAppOpenShowDisconnect;
+        forgetSplashFlag = isAppOpenShowForgot;
         SizeFormatter.dailyLimitMb = LimitSettings.fourGLimit;
 
         if ("1".equals(fullscreenSplash)) {

@@ -189,7 +189,7 @@ public class SplashFlowTest {
         assertEquals("#FFFFFF", SplashScreenActivity.adTextColor);
         assertEquals("#4CAF50", SplashScreenActivity.adButtonColor);
         assertEquals("ca-app-pub-1/13", SplashScreenActivity.interstitialAdId);
-        assertEquals("1", SplashScreenActivity.splashFlagOne);
+        assertEquals("1", SplashScreenActivity.disconnectSplashFlag);
         assertEquals("1", MapActivity.adFlagOnline);
         assertEquals(25.5, SizeFormatter.dailyLimitMb, 0);
         assertEquals(3, ScreenScaler.maxAdsPerWindow);
