@@ -1,22 +1,16 @@
-// Stand-in for androidx.activity.result.ActivityResult: the result code with the data Intent.
+// Stand-in for androidx.activity.result.ActivityResult: the result code (the data Intent is not read).
 package androidx.activity.result;
 
 import android.content.Intent;
 
 public final class ActivityResult {
     private final int resultCode;
-    private final Intent data;
 
     public ActivityResult(int resultCode, Intent data) {
         this.resultCode = resultCode;
-        this.data = data;
     }
 
     public int getResultCode() {
         return resultCode;
-    }
-
-    public Intent getData() {
-        return data;
     }
 }
